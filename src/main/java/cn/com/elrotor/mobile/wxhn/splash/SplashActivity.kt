@@ -1,0 +1,16 @@
+package cn.com.elrotor.mobile.wxhn.splash
+
+import android.os.Bundle
+
+import cn.com.elrotor.mobile.base.splashactivity.BaseSplashActivity
+import cn.com.elrotor.mobile.base.util.ImmersedStatusbarUtils
+
+class SplashActivity : BaseSplashActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Status bar setup runs before the base class's onCreate.
+        ImmersedStatusbarUtils.initAfterSetContentView(this, true)
+        super.onCreate(savedInstanceState)
+
+    }
+
+}

@@ -1,0 +1,18 @@
+@file:JvmName("PermissionComposableKt")
+
+package cn.com.elrotor.mobile.wxhn.splash.tasks
+
+import android.os.Build
+import androidx.compose.runtime.Composable
+import cn.com.elrotor.mobile.base.splashactivity.SplashViewModel
+
+const val checkAllPermissionKey = "check_all_permission_key"
+
+@Composable
+fun permissionComposable(
+    viewModel: SplashViewModel
+) {
+    val manufacturer = Build.MANUFACTURER
+    // Moves straight to the next splash task; no permission is requested here.
+    viewModel.findNextTask()
+}

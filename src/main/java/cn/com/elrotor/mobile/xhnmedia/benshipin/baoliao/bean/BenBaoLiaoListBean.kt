@@ -1,0 +1,10 @@
+package cn.com.elrotor.mobile.xhnmedia.benshipin.baoliao.bean
+
+import cn.com.elrotor.mobile.common.utils.NotProguard
+import cn.com.elrotor.mobile.network.beans.BaseBean
+
+/**
+ * The list payload sits in data; the other response fields come from BaseBean.
+ */
+@NotProguard
+class BenBaoLiaoListBean(var data: Data) : BaseBean()

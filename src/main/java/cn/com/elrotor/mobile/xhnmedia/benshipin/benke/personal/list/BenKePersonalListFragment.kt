@@ -1,0 +1,63 @@
+package cn.com.elrotor.mobile.xhnmedia.benshipin.benke.personal.list
+
+import android.annotation.SuppressLint
+
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import cn.com.elrotor.mobile.base.customview.BaseViewModel
+import cn.com.elrotor.mobile.base.mvvm.view.MvvmFragment
+import cn.com.elrotor.mobile.xhnmedia.R
+import cn.com.elrotor.mobile.xhnmedia.databinding.FragmentBenkePersonalListBinding
+
+import com.dingtai.wxhn.newslist.basenewslist.BaseNewsListRecyclerViewAdapter
+
+@SuppressLint("UseRequireInsteadOfGet")
+class BenKePersonalListFragment( private val accountId:Int, private val type:Int): MvvmFragment<FragmentBenkePersonalListBinding, BenKePersonalListViewModel, BaseViewModel>() {
+    val adapter: BaseNewsListRecyclerViewAdapter = BaseNewsListRecyclerViewAdapter(arrayListOf())
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_benke_personal_list
+    }
+
+    override fun createViewModel(): BenKePersonalListViewModel {
+        return BenKePersonalListViewModel(accountId, type)
+    }
+
+    /**
+     * The two refresh-layout calls run on every response, including one with isDataUpdated false.
+     * Only an updated response shows success and replaces the adapter items.
+     */
+    override fun onNetworkResponded(sender: ArrayList<BaseViewModel>?,  isDataUpdated: Boolean) {
+        viewDataBinding.refreshLayout.z()
+        viewDataBinding.refreshLayout.X()
+        if (isDataUpdated) {
+            showSuccess()
+            adapter?.setItems(sender)
+        }
+    }
+
+    override fun onViewCreated() {
+        if(type == 0) {
+            viewDataBinding.recyclerView.layoutManager = LinearLayoutManager(context)
+        }
+        else{
+            viewDataBinding.recyclerView.layoutManager = GridLayoutManager(context, 2)
+        }
+        viewDataBinding.recyclerView.adapter = adapter
+
+        viewDataBinding.refreshLayout.F0 { refreshLayout ->
+            viewModel.refresh()
+        }
+        viewDataBinding.refreshLayout.v0 {
+            viewModel.loadNextPage()
+        }
+        // The tips retry uses the same viewModel.refresh() as the pull gesture, so both paths
+        // reload identically.
+        initTips(viewDataBinding.refreshLayout, {viewModel.refresh()}, false)
+    }
+
+    override fun getFragmentTag(): String = "BenKePersonalListFragment"
+    override fun releaseResources() {
+
+    }
+}

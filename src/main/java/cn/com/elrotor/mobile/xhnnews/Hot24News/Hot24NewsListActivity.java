@@ -38,7 +38,7 @@ public class Hot24NewsListActivity extends BaseSlideBackActivity implements
 		setContentView(R.layout.new_channel_news_activity);
 		ImmersedStatusbarUtils.initAfterSetContentView(this, false);
 		init();
-		Monitor.b().b("personal_push_list");
+		Monitor.getInstance().onEvent("personal_push_list");
 	}
 
 	private void init() {
@@ -57,27 +57,27 @@ public class Hot24NewsListActivity extends BaseSlideBackActivity implements
 		commonLeftView.setOnClickListener(this);
 
 		NewsListParams collectParams = new NewsListParams();
-		collectParams.c = title;
-		collectParams.g = NewsListType.NewChannelNews.a();
+		collectParams.columnName = title;
+		collectParams.moduleId = NewsListType.NewChannelNews.getValue();
 		// A missing or empty "keyword" extra falls back to "hour24", so equals() below never sees
 		// null.
 		if (!TextUtils.isEmpty(keyword)) {
-			collectParams.m = keyword;
+			collectParams.keyword = keyword;
 		} else {
-			collectParams.m = "hour24";
+			collectParams.keyword = "hour24";
 		}
 		
 		// Only "hncity" picks the featured logo. Every other keyword, the default included, gets
 		// the 24h logo.
-		if (collectParams.m.equals("hncity")) {
+		if (collectParams.keyword.equals("hncity")) {
 			logoView.setImageResource(R.drawable.ic_list_featured_logo);
 		} else {
 			logoView.setImageResource(R.drawable.ic_list_24h_logo);
 		}
 		
-		Fragment fragment = RouteServiceManager.provide(INewsListFragmentService.class, "/newslist/news_list_fragment_service").H(collectParams);
-		getSupportFragmentManager().r().f(
-				R.id.news_list_fragment_id, fragment).q();
+		Fragment fragment = RouteServiceManager.provide(INewsListFragmentService.class, "/newslist/news_list_fragment_service").getNewsListFragment(collectParams);
+		getSupportFragmentManager().beginTransaction().replace(
+				R.id.news_list_fragment_id, fragment).commit();
 	}
 
 	public void findViews(String title) {
@@ -95,7 +95,7 @@ public class Hot24NewsListActivity extends BaseSlideBackActivity implements
 	public void onClick(View v) {
 
 		if (v.getId() == R.id.common_left) {
-			Monitor.b().b("personal_center_24news_back");
+			Monitor.getInstance().onEvent("personal_center_24news_back");
 
 			finish();
 		}
@@ -130,13 +130,13 @@ public class Hot24NewsListActivity extends BaseSlideBackActivity implements
 	public void onPause() {
 		super.onPause();
 		// This page key must match the one used in onResume.
-		Monitor.b().c("personal_center_24news_page");
+		Monitor.getInstance().onPageEnd("personal_center_24news_page");
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-        Monitor.b().d("personal_center_24news_page",null);
+        Monitor.getInstance().onPageStart("personal_center_24news_page",null);
 	}
 
 }

@@ -7,7 +7,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 
 import cn.com.elrotor.mobile.base.activity.BaseSlideBackActivity;
-import cn.com.elrotor.mobile.base.umeng.Monitor;
+import cn.com.elrotor.mobile.wxhn.statistical.Monitor;
 import cn.com.elrotor.mobile.base.util.ImmersedStatusbarUtils;
 import cn.com.elrotor.mobile.base.widget.FontTextView;
 import cn.com.elrotor.mobile.xhnnews.R;
@@ -52,8 +52,8 @@ public class PushListActivity extends BaseSlideBackActivity implements View.OnCl
 
         // The raw extra is passed on, so the fragment can get null even when the bar shows the
         // fallback title.
-        NewsListFragment newsListFragment = NewsListFragment.newInstance(name, "", "",4);
-        getSupportFragmentManager().a().a(R.id.news_list_fragment_id, newsListFragment).e();// 添加新闻
+        XZZNewsListFragment newsListFragment = XZZNewsListFragment.newInstance(name, "", "",4, "", true, false, 0, false, "", "");
+        getSupportFragmentManager().beginTransaction().add(R.id.news_list_fragment_id, newsListFragment).commit();// 添加新闻
 
     }
 
@@ -77,7 +77,7 @@ public class PushListActivity extends BaseSlideBackActivity implements View.OnCl
         int id = view.getId();
         if (id == R.id.common_left) {
             // The event is logged before finish so it is recorded before the screen closes.
-            Monitor.instance().onEvent("personal_center_24news_back");
+            Monitor.getInstance().onEvent("personal_center_24news_back");
             finish();
         }
     }
@@ -92,13 +92,13 @@ public class PushListActivity extends BaseSlideBackActivity implements View.OnCl
     public void onPause() {
         super.onPause();
         // Paired with beginEvent in onResume, so each visible interval is timed once.
-        Monitor.instance().endEvent("personal_center_24news_page");
+        Monitor.getInstance().onPageEnd("personal_center_24news_page");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        Monitor.instance().beginEvent("personal_center_24news_page", null);
+        Monitor.getInstance().onPageStart("personal_center_24news_page", null);
     }
 
 }

@@ -20,10 +20,10 @@ import cn.com.elrotor.mobile.base.rxbus.RxBus;
 import cn.com.elrotor.mobile.base.rxbus.Subscribe;
 import cn.com.elrotor.mobile.base.tips.DefaultTipsHelper;
 import cn.com.elrotor.mobile.base.tips.TipsHelper;
-import cn.com.elrotor.mobile.base.umeng.Monitor;
+import cn.com.elrotor.mobile.wxhn.statistical.Monitor;
 import cn.com.elrotor.mobile.base.util.Logcat;
 import cn.com.elrotor.mobile.base.widget.MyToast;
-import cn.com.elrotor.mobile.common.router.RouteServiceManager;
+import cn.com.elrotor.mobile.base.route.RouteServiceManager;
 import cn.com.elrotor.mobile.common.router.video.IVideoManagerService;
 import cn.com.elrotor.mobile.common.rxbusevent.VideoPlayEvent;
 import cn.com.elrotor.mobile.common.rxbusevent.XZZRefreshEvent;
@@ -35,9 +35,9 @@ import cn.com.elrotor.mobile.xhnnews.databinding.XzzFragmentMvpNewsListBinding;
 import cn.com.elrotor.mobile.xhnnews.newslist.adapter.NewsListRecyclerViewAdapter;
 import cn.com.elrotor.mobile.xhnnews.newslist.presenter.NewsListPresenter;
 
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -122,7 +122,7 @@ public class XZZNewsListFragment extends BaseMvpFragment<NewsListPresenter> impl
         // The adapter exists only if the view was built before the presenter. Otherwise it starts
         // with an empty list.
         if (adapter != null) {
-            adapter.a(((NewsListPresenter) presenter).getAdapterData());
+            adapter.setItems(((NewsListPresenter) presenter).getAdapterData());
         }
         return presenter;
     }
@@ -158,7 +158,7 @@ public class XZZNewsListFragment extends BaseMvpFragment<NewsListPresenter> impl
         adapter = new NewsListRecyclerViewAdapter(new ArrayList<>());
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.setLayoutManager(layoutManager);
-        binding.recyclerView.a(new RecyclerViewListener());
+        binding.recyclerView.addOnScrollListener(new RecyclerViewListener());
 
         tipsHelper = new DefaultTipsHelper(mContext,
                 binding.tipsLayout, new DefaultTipsHelper.RefreshListener() {
@@ -223,7 +223,7 @@ public class XZZNewsListFragment extends BaseMvpFragment<NewsListPresenter> impl
 
     @Override
     public void onRefreshFailed(String message) {
-        binding.refreshLayout.b();
+        binding.refreshLayout.finishRefresh();
         if (!TextUtils.isEmpty(message)) {
             MyToast.show(getContext(), message);
         }
@@ -231,7 +231,7 @@ public class XZZNewsListFragment extends BaseMvpFragment<NewsListPresenter> impl
 
     @Override
     public void onLoadError(String msg) {
-        binding.refreshLayout.b();
+        binding.refreshLayout.finishRefresh();
         tipsHelper.showError(true, msg);
     }
 
@@ -248,13 +248,13 @@ public class XZZNewsListFragment extends BaseMvpFragment<NewsListPresenter> impl
 
     @Override
     public void onNoMoreData() {
-        binding.refreshLayout.k(true);
+        binding.refreshLayout.finishLoadMore(true);
         MyToast.show(getContext(), getString(R.string.no_more_data));
     }
 
     @Override
     public void onLoadMoreFailed(String message) {
-        binding.refreshLayout.k(false);
+        binding.refreshLayout.finishLoadMore(false);
         if (!TextUtils.isEmpty(message)) {
             MyToast.show(getContext(), message);
         }
@@ -266,8 +266,8 @@ public class XZZNewsListFragment extends BaseMvpFragment<NewsListPresenter> impl
         adapter.g();
         adapter.f();
         tipsHelper.hideLoading();
-        binding.refreshLayout.b();
-        binding.refreshLayout.k(true);
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore(true);
 
         // Playback is stopped after a reload only when a video is tracked and this page is
         // showing.
@@ -370,7 +370,7 @@ public class XZZNewsListFragment extends BaseMvpFragment<NewsListPresenter> impl
                     View targetView = binding.recyclerView.getChildAt(offset);
                     int topHeight = targetView.getTop();
                     // 滚动到距离目标位置偏移topHeight的位置
-                    binding.recyclerView.j(0, topHeight);
+                    binding.recyclerView.smoothScrollBy(0, topHeight);
                 }
             }
 
@@ -456,7 +456,7 @@ public class XZZNewsListFragment extends BaseMvpFragment<NewsListPresenter> impl
             binding.linearFindNew.removeCallbacks(hideButtonRunnable);
             scrollToTop();
             if (binding.refreshLayout != null) {
-                binding.refreshLayout.k();
+                binding.refreshLayout.autoRefresh();
             }
         }
     }
@@ -468,9 +468,9 @@ public class XZZNewsListFragment extends BaseMvpFragment<NewsListPresenter> impl
      */
     private void scrollToPositionSmooth(int targetPosition) {
         // Targets outside the checked range are ignored.
-        if (targetPosition >= 0 && targetPosition < adapter.c()) {
+        if (targetPosition >= 0 && targetPosition < adapter.getItemCount()) {
             this.targetPosition = targetPosition;
-            binding.recyclerView.F();
+            binding.recyclerView.stopScroll();
             // Example: with item 45 first visible, scrolling to 0 takes the far path. From item 10
             // it takes the near path.
             if (layoutManager.findFirstVisibleItemPosition() >= 30) {
@@ -492,7 +492,7 @@ public class XZZNewsListFragment extends BaseMvpFragment<NewsListPresenter> impl
         int lastItemPosition = layoutManager.findLastVisibleItemPosition();
 
         if (targetPosition <= firstItemPosition) {
-            binding.recyclerView.m(targetPosition);
+            binding.recyclerView.scrollToPosition(targetPosition);
         } else if (targetPosition <= lastItemPosition) {
             // 如果目标项已经显示在屏幕上，可以直接获取View并滑动到指定位置
             int offset = targetPosition - firstItemPosition;
@@ -504,7 +504,7 @@ public class XZZNewsListFragment extends BaseMvpFragment<NewsListPresenter> impl
         } else {
 
             // 如果目标项还没有显示在屏幕上，可以先快速滚动到接近目标项的位置
-            binding.recyclerView.m(targetPosition);
+            binding.recyclerView.scrollToPosition(targetPosition);
             // 然后，设置一个标志以在RecyclerView滚动完成后再执行下一次滚动
             pendingScroll = true;
         }
@@ -524,7 +524,7 @@ public class XZZNewsListFragment extends BaseMvpFragment<NewsListPresenter> impl
         int lastItemPosition = layoutManager.findLastVisibleItemPosition();
 
         if (targetPosition <= firstItemPosition) {
-            binding.recyclerView.n(targetPosition);
+            binding.recyclerView.smoothScrollToPosition(targetPosition);
         } else if (targetPosition <= lastItemPosition) {
             // 如果目标项已经显示在屏幕上，可以直接获取View并滑动到指定位置
             int offset = targetPosition - firstItemPosition;
@@ -532,10 +532,10 @@ public class XZZNewsListFragment extends BaseMvpFragment<NewsListPresenter> impl
             View targetView = binding.recyclerView.getChildAt(offset);
             int topHeight = targetView.getTop();
             // 滚动到距离目标位置偏移topHeight的位置
-            binding.recyclerView.j(0, topHeight);
+            binding.recyclerView.smoothScrollBy(0, topHeight);
         } else {
             // 如果目标项还没有显示在屏幕上，可以先快速滚动到接近目标项的位置
-            binding.recyclerView.n(targetPosition);
+            binding.recyclerView.smoothScrollToPosition(targetPosition);
             // 然后，设置一个标志以在RecyclerView滚动完成后再执行下一次滚动
             pendingScroll = true;
         }
@@ -613,16 +613,16 @@ public class XZZNewsListFragment extends BaseMvpFragment<NewsListPresenter> impl
             // The event name depends on isColumnActivity, and begin and end use the same name so
             // the timing pairs up.
             if (isColumnActivity) {
-                Monitor.instance().beginEvent("news_channel_second", map);
+                Monitor.getInstance().onPageStart("news_channel_second", map);
             } else {
-                Monitor.instance().beginEvent("news_channel_listview", map);
+                Monitor.getInstance().onPageStart("news_channel_listview", map);
             }
             presenter.onChannelVisible();
         } else {
             if (isColumnActivity) {
-                Monitor.instance().endEvent("news_channel_second");
+                Monitor.getInstance().onPageEnd("news_channel_second");
             } else {
-                Monitor.instance().endEvent("news_channel_listview");
+                Monitor.getInstance().onPageEnd("news_channel_listview");
             }
             presenter.onChannelInvisible();
         }

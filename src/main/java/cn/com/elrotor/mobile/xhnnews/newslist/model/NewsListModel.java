@@ -14,12 +14,12 @@ import cn.com.elrotor.mobile.common.db.NewsDBHelper;
 import cn.com.elrotor.mobile.common.db.tables.NewsMenu;
 import cn.com.elrotor.mobile.common.db.tables.News_list;
 import cn.com.elrotor.mobile.common.db.tables.Shoucang;
-import cn.com.elrotor.mobile.common.router.RouteServiceManager;
+import cn.com.elrotor.mobile.base.route.RouteServiceManager;
 import cn.com.elrotor.mobile.common.router.gaodemapservice.IGaodeMapService;
 import cn.com.elrotor.mobile.network.beans.BaseBean;
 import cn.com.elrotor.mobile.network.observer.NetworkObserver;
 import cn.com.elrotor.mobile.xhnnews.api.NewsApi;
-import cn.com.elrotor.mobile.xhnnews.newslist.views.NewsListConverterUtil;
+import com.dingtai.wxhn.newslist.newslistfragment.utils.NewsListConverterUtil;
 
 import com.j256.ormlite.dao.RuntimeExceptionDao;
 
@@ -79,7 +79,7 @@ public class NewsListModel extends BaseModel {
                 listType = NewsApi.NewsListType.GaodePoi;
                 // Only GaodePoi sets this service, and only GaodePoi reaches the code in loadData
                 // that uses it.
-                gaodeMapService = RouteServiceManager.a(IGaodeMapService.class, "/gaodemap/gaodemapsearch");
+                gaodeMapService = RouteServiceManager.provide(IGaodeMapService.class, "/gaodemap/gaodemapsearch");
                 break;
             case 10:
                 listType = NewsApi.NewsListType.XiangxiangLeaderNews;
@@ -106,14 +106,14 @@ public class NewsListModel extends BaseModel {
     public List<BaseViewModel> getLocalList(){
         loadData(true);
         List<News_list> newsLists=NewsDBHelper.getInstance(BaseApplication.INSTANCE).getDBDao(News_list.class).queryForEq("ColId",colId);
-        ArrayList<BaseViewModel> list=NewsListConverterUtil.a(newsLists);
+        ArrayList<BaseViewModel> list=NewsListConverterUtil.convertNewsList(newsLists);
 
         //本地缓存的头部数据
         String json=SharedPreferencesTools.getCommonDataString(LEADER_EDITOR_PREF_KEY_PREFIX+colId,null);
         if(json!=null) {
             NewsListBean listBean = GsonUtils.fromLocalJson(json, NewsListBean.class);
             if(listBean!=null) {
-                ArrayList<BaseViewModel> headerList = NewsListConverterUtil.b(colId, listType, listBean);
+                ArrayList<BaseViewModel> headerList = NewsListConverterUtil.convertHeaders(colId, listType, listBean);
                 if(list!=null&&list.size()>0){
                     list.addAll(0,headerList);
                 }
@@ -134,7 +134,7 @@ public class NewsListModel extends BaseModel {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                final int pageSize = ApiConstants.d;
+                final int pageSize = ApiConstants.PAGE_SIZE;
                 if(isRefresh){
                     page=0;
                 }
@@ -156,7 +156,7 @@ public class NewsListModel extends BaseModel {
                         }else {
                             page++;
                         }
-                        callback.onSuccess(NewsListConverterUtil.c(showCangList));
+                        callback.onSuccess(NewsListConverterUtil.convertShoucangList(showCangList));
                     }
                 } catch (SQLException e) {
                     e.printStackTrace();
@@ -172,9 +172,9 @@ public class NewsListModel extends BaseModel {
         //高德service 单独处理
         if(listType==NewsApi.NewsListType.GaodePoi){
             if(isRefresh){
-                gaodeMapService.a(keyword,callback);
+                gaodeMapService.search(keyword,callback);
             }else {
-                gaodeMapService.j();
+                gaodeMapService.loadMore();
             }
             return;
         }
@@ -248,9 +248,9 @@ public class NewsListModel extends BaseModel {
                     }else {
                         page++;
                     }
-                    ArrayList<BaseViewModel> list = NewsListConverterUtil.a(news_lists);
+                    ArrayList<BaseViewModel> list = NewsListConverterUtil.convertNewsList(news_lists);
                     //处理头部
-                    ArrayList<BaseViewModel>  headerList = NewsListConverterUtil.b(colId,listType, newsListBean);
+                    ArrayList<BaseViewModel>  headerList = NewsListConverterUtil.convertHeaders(colId,listType, newsListBean);
                     // Headers are added only when the page has items, so an empty page returns an
                     // empty list.
                     if(list!=null&&list.size()>0){

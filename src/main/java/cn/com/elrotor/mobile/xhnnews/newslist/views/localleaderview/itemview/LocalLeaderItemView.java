@@ -22,7 +22,7 @@ public class LocalLeaderItemView extends BaseNewsListItemView<NewsListItemLocalL
      */
     @Override
     public void onRootClick(View v) {
-        IntentUtil.a(v.getContext(), getViewModel().router);
+        IntentUtil.navigate(v.getContext(), getViewModel().router);
     }
 
     @Override

@@ -161,10 +161,10 @@ public class ActivityBenKePersonalBindingImpl extends ActivityBenKePersonalBindi
 
             // The avatar URL may be null here when no item is set.
             cn.com.elrotor.mobile.common.databinding.CommonBindingAdapters.setImageUrl(this.avatarView, itemGetAvatar);
-            androidx.databinding.adapters.TextViewBindingAdapter.A(this.descText, itemGetDesc);
-            androidx.databinding.adapters.TextViewBindingAdapter.A(this.supportsText, itemGetSupports);
-            androidx.databinding.adapters.TextViewBindingAdapter.A(this.accountNameText, itemGetAccount_name);
-            androidx.databinding.adapters.TextViewBindingAdapter.A(this.totalText, itemGetTotal);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descText, itemGetDesc);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.supportsText, itemGetSupports);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.accountNameText, itemGetAccount_name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.totalText, itemGetTotal);
         }
     }
     // dirty flag

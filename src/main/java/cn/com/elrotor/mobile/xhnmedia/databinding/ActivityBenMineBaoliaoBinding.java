@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.elrotor.mobile.xhnmedia.R;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 @SuppressWarnings("unchecked")
 public abstract class ActivityBenMineBaoliaoBinding extends ViewDataBinding {

@@ -10,7 +10,7 @@ import cn.com.elrotor.mobile.xhnmedia.R
 import cn.com.elrotor.mobile.xhnmedia.databinding.ActivityBenMineBaoliaoBinding
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * ARouter opens this screen by this path string, so changing it breaks callers that navigate by

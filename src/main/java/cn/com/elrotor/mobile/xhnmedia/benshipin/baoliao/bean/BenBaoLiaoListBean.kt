@@ -1,6 +1,6 @@
 package cn.com.elrotor.mobile.xhnmedia.benshipin.baoliao.bean
 
-import cn.com.elrotor.mobile.common.utils.NotProguard
+import cn.com.elrotor.mobile.base.util.NotProguard
 import cn.com.elrotor.mobile.network.beans.BaseBean
 
 /**

@@ -28,8 +28,8 @@ class BenKePersonalListFragment( private val accountId:Int, private val type:Int
      * Only an updated response shows success and replaces the adapter items.
      */
     override fun onNetworkResponded(sender: ArrayList<BaseViewModel>?,  isDataUpdated: Boolean) {
-        viewDataBinding.refreshLayout.z()
-        viewDataBinding.refreshLayout.X()
+        viewDataBinding.refreshLayout.finishLoadMore()
+        viewDataBinding.refreshLayout.finishRefresh()
         if (isDataUpdated) {
             showSuccess()
             adapter?.setItems(sender)
@@ -45,10 +45,10 @@ class BenKePersonalListFragment( private val accountId:Int, private val type:Int
         }
         viewDataBinding.recyclerView.adapter = adapter
 
-        viewDataBinding.refreshLayout.F0 { refreshLayout ->
+        viewDataBinding.refreshLayout.setOnRefreshListener { refreshLayout ->
             viewModel.refresh()
         }
-        viewDataBinding.refreshLayout.v0 {
+        viewDataBinding.refreshLayout.setOnLoadMoreListener {
             viewModel.loadNextPage()
         }
         // The tips retry uses the same viewModel.refresh() as the pull gesture, so both paths

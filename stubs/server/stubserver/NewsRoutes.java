@@ -1,6 +1,6 @@
 /*
  * Stands in for the backend's news lists: CGI news_list, zhuanti_list and push_list, cloud news/list,
- * news/zhuanti, news/push and news/leader, over stubs/data/news.json, five items a page (CGI and push
+ * news/zhuanti, news/push, news/leader and poi/search, over stubs/data/news.json, five items a page (CGI and push
  * pages count from 0, the other cloud pages from 1).
  */
 package stubserver;
@@ -22,6 +22,7 @@ public class NewsRoutes {
         s.route("/cgi/push_list", p -> page(StubServer.data("news").getAsJsonArray("push"), p, 0, null));
         s.route("/cloud/news/push", p -> page(StubServer.data("news").getAsJsonArray("push"), p, 0, null));
         s.route("/cloud/news/leader", p -> page(select("leader", p.get("leader_id"), null), p, 1, null));
+        s.route("/cloud/poi/search", NewsRoutes::poi);
     }
 
     /** A column's items; with "from" only those of that source; the column's menu if it has one. */
@@ -32,6 +33,17 @@ public class NewsRoutes {
         String from = p.get("from");
         JsonElement menu = StubServer.data("news").getAsJsonObject("menus").get(classId);
         return page(select("ClassID", classId, from == null || from.isEmpty() ? null : from), p, firstPage, menu);
+    }
+
+    /** The places whose name holds the keyword. */
+    private static String poi(Map<String, String> p) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : StubServer.data("news").getAsJsonArray("pois")) {
+            if (e.getAsJsonObject().get("title").getAsString().contains(String.valueOf(p.get("keywords")))) {
+                out.add(e);
+            }
+        }
+        return page(out, p, 1, null);
     }
 
     private static JsonArray select(String key, String value, String from) {

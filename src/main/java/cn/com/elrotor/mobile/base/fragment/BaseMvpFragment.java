@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import cn.com.elrotor.mobile.base.presenter.BasePresenter;
 import cn.com.elrotor.mobile.wxhn.statistical.Monitor;
 
 /**
@@ -51,6 +52,7 @@ public abstract class BaseMvpFragment<P> extends BaseFragment {
         View view = isUserDataBinding() ? getDataBindingView(container) : inflater.inflate(setContentView(), container, false);
         init();
         presenter = createPresenter();
+        if (presenter instanceof BasePresenter) ((BasePresenter) presenter).attachView(this);
         return view;
     }
 

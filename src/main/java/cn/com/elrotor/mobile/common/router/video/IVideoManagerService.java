@@ -12,5 +12,8 @@ public interface IVideoManagerService extends IProvider {
 
     void release(Context context);
 
+    /** The dkplayer VideoViewManager tag the shared list player is registered under. */
+    String PLAYER_TAG = "news_list_player";
+
     String getLogTag();
 }

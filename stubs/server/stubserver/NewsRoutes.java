@@ -1,7 +1,7 @@
 /*
  * Stands in for the backend's news lists: CGI news_list, zhuanti_list and push_list, cloud news/list,
- * news/zhuanti, news/push, news/leader and poi/search, over stubs/data/news.json, five items a page (CGI and push
- * pages count from 0, the other cloud pages from 1).
+ * news/zhuanti, news/push, news/leader and poi/search, over stubs/data/news.json, five items a page. Pages
+ * count from 1 as the shipped app_type sends them, the push list's from 0.
  */
 package stubserver;
 
@@ -15,8 +15,8 @@ public class NewsRoutes {
     static final int PAGE = 5;
 
     public static void register(StubServer s) {
-        s.route("/cgi/news_list", p -> column(p, p.containsKey("ID") ? p.get("ID") : p.get("classid"), 0));
-        s.route("/cgi/zhuanti_list", p -> column(p, p.get("classid"), 0));
+        s.route("/cgi/news_list", p -> column(p, p.containsKey("ID") ? p.get("ID") : p.get("classid"), 1));
+        s.route("/cgi/zhuanti_list", p -> column(p, p.get("classid"), 1));
         s.route("/cloud/news/list", p -> column(p, p.get("classid"), 1));
         s.route("/cloud/news/zhuanti", p -> column(p, p.get("classid"), 1));
         s.route("/cgi/push_list", p -> page(StubServer.data("news").getAsJsonArray("push"), p, 0, null));

@@ -4,5 +4,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new cn.com.elrotor.mobile.xhnmedia.DataBinderMapperImpl());
+        addMapper(new cn.com.elrotor.mobile.xhnnews.DataBinderMapperImpl());
     }
 }

@@ -262,9 +262,9 @@ public class XZZNewsListFragment extends BaseMvpFragment<NewsListPresenter> impl
 
     @Override
     public void onDataLoaded() {
-        adapter.i(5);
-        adapter.g();
-        adapter.f();
+        adapter.setPreloadCount(5);
+        adapter.notifyDataSetChanged();
+        adapter.preloadPictures();
         tipsHelper.hideLoading();
         binding.refreshLayout.finishRefresh();
         binding.refreshLayout.finishLoadMore(true);
@@ -556,9 +556,9 @@ public class XZZNewsListFragment extends BaseMvpFragment<NewsListPresenter> impl
         }
 
         if (getUserVisibleHint()) {
-            adapter.i(5);
-            adapter.g();
-            adapter.f();
+            adapter.setPreloadCount(5);
+            adapter.notifyDataSetChanged();
+            adapter.preloadPictures();
         }
         if (videoService != null) {
             videoService.resume(getContext());

@@ -39,7 +39,7 @@ public class NewsListPresenter extends BasePresenter<NewsListPresenter.INewsList
     }
 
     private final NewsListModel model;
-    private final List<BaseViewModel> items = new ArrayList<>();
+    private final ArrayList<BaseViewModel> items = new ArrayList<>();
     private boolean refreshing;
     private boolean findNewEnabled = true;
     private boolean listScrolled;
@@ -49,7 +49,7 @@ public class NewsListPresenter extends BasePresenter<NewsListPresenter.INewsList
         model = new NewsListModel(what, classId, keyword, from, this);
     }
 
-    public List<BaseViewModel> getAdapterData() {
+    public ArrayList<BaseViewModel> getAdapterData() {
         return items;
     }
 

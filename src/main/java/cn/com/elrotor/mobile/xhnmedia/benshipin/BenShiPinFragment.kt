@@ -89,7 +89,7 @@ class BenShiPinFragment : BaseFragment() {
      * 打开个人主页
      */
     private fun openPersonalHomePage(view: View) {
-        ARouter.getInstance().build("/witness/personal_home_page")
+        ARouter.getInstance().build("/witness/ben_personal_home_page")
             .withString("title", "个人作品集")
             .withBoolean("isShowPersonalLayout", true)
             .navigation()
@@ -142,7 +142,7 @@ class BenShiPinFragment : BaseFragment() {
     @Subscribe
     fun onOpenActEvent(event: BenShiPinOpenActEvent) {
         // Same page as the personal link, but opened on tab 1.
-        ARouter.getInstance().build("/witness/personal_home_page").withString("title", "个人作品集")
+        ARouter.getInstance().build("/witness/ben_personal_home_page").withString("title", "个人作品集")
                 .withBoolean("isShowPersonalLayout", true)
                 .withInt("jumpTab",1)
                 .navigation()
@@ -188,15 +188,15 @@ class BenShiPinFragment : BaseFragment() {
         val actionBarModel = FragmentHeaderViewModel()
         actionBarModel.isFitsSystemWindows = false
         actionBarModel.tabLayoutType = FragmentHeaderViewModel.TabLayoutType.None //取消滑动标题
-        actionBarModel.actionBarParams.viewResId= R.array.action_bar_config_for_other_tabs_xhn //actionBar配置
+        actionBarModel.titleBarConfig.titleBarConfigId= R.array.action_bar_config_for_other_tabs_xhn //actionBar配置
         // requireArguments() throws if the fragment was created without arguments; a missing
         // "title" key gives a null title.
-        actionBarModel.actionBarParams.title = requireArguments().getString("title")
+        actionBarModel.titleBarConfig.title = requireArguments().getString("title")
         // The top bar background is shown only when the app is not set to show it on the homepage
         // alone.
-        actionBarModel.actionBarParams.isShowTopBarBg = !BaseApplication.INSTANCE.resources.getBoolean(R.bool.is_only_homepage_show_topbar_bg)
+        actionBarModel.titleBarConfig.isShowBg = !BaseApplication.INSTANCE.resources.getBoolean(R.bool.is_only_homepage_show_topbar_bg)
         if (resources.getBoolean(R.bool.is_show_other_topbar_bg)) {
-            actionBarModel.actionBarParams.topBarBg = R.drawable.other_topbar_bg
+            actionBarModel.titleBarConfig.bgResId = R.drawable.other_topbar_bg
         }
         headerView = FragmentHeaderView(context, actionBarModel)
         // Index 0 puts the header above the views already in the layout.

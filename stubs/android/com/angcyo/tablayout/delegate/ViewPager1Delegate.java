@@ -5,12 +5,13 @@ import androidx.viewpager.widget.ViewPager;
 import com.angcyo.tablayout.DslTabLayout;
 
 /**
- * Stand-in for com.angcyo.tablayout.delegate.ViewPager1Delegate (JitPack DslTablayout:ViewPager1Delegate,
- * served by no registry): keeps a DslTabLayout's selected tab and a ViewPager's page in step.
+ * Stand-in for DslTabLayout's ViewPager1Delegate (com.github.angcyo:DslTabLayout, not served by a
+ * registry): links a ViewPager and a DslTabLayout so a tab tap shows its page and a page change
+ * selects its tab.
  */
 public class ViewPager1Delegate {
     public static void install(ViewPager viewPager, DslTabLayout tabLayout) {
-        tabLayout.setupViewPager(viewPager);
+        tabLayout.setOnTabSelectedListener(viewPager::setCurrentItem);
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {

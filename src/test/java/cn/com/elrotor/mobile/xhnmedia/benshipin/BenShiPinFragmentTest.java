@@ -24,28 +24,37 @@ import cn.com.elrotor.mobile.xhnmedia.R;
 
 import com.karumi.dexter.DexterActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class BenShiPinFragmentTest {
     private static final String[] PUBLISH = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA};
     private final Application app = RuntimeEnvironment.getApplication();
+    private ActivityController<FragmentActivity> controller;
     private FragmentActivity activity;
 
     private BenShiPinFragment show(String... granted) {
         shadowOf(app).grantPermissions(granted);
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        activity = controller.get();
         BenShiPinFragment fragment = new BenShiPinFragment();
         Bundle args = new Bundle();
         args.putString("title", "奔视频");
         fragment.setArguments(args);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return fragment;
+    }
+
+    @After
+    public void close() {
+        controller.destroy(); // the fragment leaves the event bus
     }
 
     private Intent nextStarted() {

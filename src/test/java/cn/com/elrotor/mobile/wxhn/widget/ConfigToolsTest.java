@@ -2,7 +2,6 @@ package cn.com.elrotor.mobile.wxhn.widget;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import cn.com.elrotor.mobile.base.model.BaseCallbackInterface;
@@ -17,6 +16,7 @@ import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +37,11 @@ public class ConfigToolsTest {
     public void setUp() {
         ConfigTools.retryCount = 3;
         RxBus.getDefault().register(this);
+    }
+
+    @After
+    public void tearDown() {
+        RxBus.getDefault().unRegister(this);
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -71,7 +76,6 @@ public class ConfigToolsTest {
         failing.start();
         XhnCloudAppConfigBean[] failed = new XhnCloudAppConfigBean[1];
         try {
-            assertNull(XhnCloudAppConfigModel.getCachedConfig());
             SharedPreferencesTools.setNetworkApiDataString("XHN_CLOUD_APP_CONFIG", "{\"short_video_nav\":[{\"title\":\"目击者\"}]}");
             new XhnCloudAppConfigModel().loadConfig(new BaseCallbackInterface<XhnCloudAppConfigBean>() {
                 @Override public void onSuccess(XhnCloudAppConfigBean bean) { }

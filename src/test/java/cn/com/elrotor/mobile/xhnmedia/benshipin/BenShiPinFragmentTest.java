@@ -21,6 +21,7 @@ import cn.com.elrotor.mobile.base.rxbus.RxBus;
 import cn.com.elrotor.mobile.common.rxbusevent.BenShiPinOpenActEvent;
 import cn.com.elrotor.mobile.common.rxbusevent.BenShiPinSubmitEvent;
 import cn.com.elrotor.mobile.xhnmedia.R;
+import cn.com.elrotor.mobile.xhnmedia.benshipin.baoliao.BenBaoLiaoListActivity;
 
 import com.karumi.dexter.DexterActivity;
 
@@ -77,10 +78,10 @@ public class BenShiPinFragmentTest {
     public void personalLinkAndOpenActEventOpenSubmissions() {
         show();
         click(R.id.personal_tougao_tv);
-        assertEquals("cn.com.elrotor.mobile.xhnmedia.benshipin.baoliao.BenBaoLiaoListActivity", nextStarted().getComponent().getClassName());
+        assertEquals(BenBaoLiaoListActivity.class.getName(), nextStarted().getComponent().getClassName());
         RxBus.getDefault().post(new BenShiPinOpenActEvent());
         Intent intent = nextStarted();
-        assertEquals("cn.com.elrotor.mobile.xhnmedia.benshipin.baoliao.BenBaoLiaoListActivity", intent.getComponent().getClassName());
+        assertEquals(BenBaoLiaoListActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(1, intent.getIntExtra("jumpTab", 0));
     }
 

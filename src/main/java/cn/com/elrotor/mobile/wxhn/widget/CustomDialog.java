@@ -127,10 +127,10 @@ public class CustomDialog extends Dialog {
                     url = "http://api.cloud.example/api/agreement/index?appid=" + context.getResources().getString(R.string.appid);
                 }
                 // Opens the web route with the agreement page URL and a title.
-                ARouter.f().build("/xhnnews/web")
-                        .a("url", url)
-                        .a("title", "用户协议")
-                        .w();
+                ARouter.getInstance().build("/social_sdk_library/web")
+                        .withString("url", url)
+                        .withString("title", "用户协议")
+                        .navigation();
             }
         }, indexUserAgreement, indexUserAgreement + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new TextClickAble() {
@@ -142,15 +142,15 @@ public class CustomDialog extends Dialog {
                 // passes one.
                 if (BaseApplication.sIsXinhunan) {
                     url = "https://m.portal.example/app/policy.html";
-                    ARouter.f().build("/xhnnews/web")
-                            .a("url", url)
-                            .w();
+                    ARouter.getInstance().build("/social_sdk_library/web")
+                            .withString("url", url)
+                            .navigation();
                 } else {
                     url = "http://api.cloud.example/api/agreement/policy?appid=" + context.getResources().getString(R.string.appid) + "&ph=and";
-                    ARouter.f().build("/xhnnews/web")
-                            .a("url", url)
-                            .a("title", "隐私条款")
-                            .w();
+                    ARouter.getInstance().build("/social_sdk_library/web")
+                            .withString("url", url)
+                            .withString("title", "隐私条款")
+                            .navigation();
                 }
             }
         }, indexPrivacy, indexPrivacy + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

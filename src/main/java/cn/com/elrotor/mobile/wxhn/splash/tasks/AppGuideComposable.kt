@@ -18,5 +18,5 @@ class AppGuideComposable : ISplashComposableTask {
     override val index: Int = 3
 
     @ExperimentalPagerApi
-    override val content: @Composable SplashViewModel.() -> Unit = { GuideComposable() }
+    override val content: @Composable SplashViewModel.() -> Unit = { AppGuideComposableSection(this) }
 }

@@ -103,7 +103,7 @@ public final class Screen {
 
     /** Taps the link text inside a longer text: a clickable span of a view, or a touch on a Compose text. */
     @SuppressWarnings("unchecked")
-    public static void tapLink(String link) {
+    public static void tapLink(String link) throws ReflectiveOperationException {
         for (Object[] i : items()) {
             int at = ((String) i[2]).indexOf(link);
             if (at < 0) continue;
@@ -114,9 +114,8 @@ public final class Screen {
                 SemanticsNode n = (SemanticsNode) i[1];
                 List<TextLayoutResult> layout = new ArrayList<>();
                 ((AccessibilityAction<Function1<List<TextLayoutResult>, Boolean>>) n.getConfig().get(SemanticsActions.INSTANCE.getGetTextLayoutResult())).getAction().invoke(layout);
-                androidx.compose.ui.geometry.Rect box = layout.get(0).getBoundingBox(at + link.length() / 2);
-                float x = n.getBoundsInRoot().getLeft() + (box.getLeft() + box.getRight()) / 2;
-                float y = n.getBoundsInRoot().getTop() + (box.getTop() + box.getBottom()) / 2;
+                float[] p = pointOf(layout.get(0), at, at + link.length());
+                float x = n.getBoundsInRoot().getLeft() + p[0], y = n.getBoundsInRoot().getTop() + p[1];
                 long t = SystemClock.uptimeMillis();
                 ((View) i[0]).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
                 ((View) i[0]).dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
@@ -125,6 +124,18 @@ public final class Screen {
             return;
         }
         throw new AssertionError("no link " + link + " in:\n" + all());
+    }
+
+    /** A point of the text whose character lies in [from, to), found the way ClickableText maps a tap to a character. */
+    private static float[] pointOf(TextLayoutResult layout, int from, int to) throws ReflectiveOperationException {
+        java.lang.reflect.Method offsetAt = TextLayoutResult.class.getMethod("getOffsetForPosition-k-4lQ0M", long.class);
+        int line = layout.getLineForOffset(from);
+        float y = (layout.getLineTop(line) + layout.getLineBottom(line)) / 2;
+        for (float x = 0; x < 4000; x++) {
+            int o = (Integer) offsetAt.invoke(layout, ((long) Float.floatToRawIntBits(x) << 32) | (Float.floatToRawIntBits(y) & 0xffffffffL));
+            if (o >= from && o < to) return new float[]{x, y};
+        }
+        throw new AssertionError("no point shows characters " + from + ".." + to);
     }
 
     /** Scrolls the first scrollable list or pager to an item, as a swipe would. */

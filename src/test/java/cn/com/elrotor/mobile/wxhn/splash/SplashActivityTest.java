@@ -30,11 +30,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import testsupport.Screen;
+import testsupport.ShadowTextLayout;
 import xyz.doikki.videoplayer.player.VideoViewManager;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowTextLayout.class, ShadowTextLayout.Static.class}) // taps on the agreement links
 public class SplashActivityTest {
     /** Launches the splash as a device does; behindCheck starts it at the task after the signature check. */
     private static ActivityController<SplashActivity> launch(boolean behindCheck) {
@@ -98,7 +101,7 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void agreementLinksOpenTheFlavoursWebPages() {
+    public void agreementLinksOpenTheFlavoursWebPages() throws Exception {
         launch(true);
         Screen.tapLink("《用户协议》");
         Intent web = started();

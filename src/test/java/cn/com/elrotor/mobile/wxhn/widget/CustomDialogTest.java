@@ -41,7 +41,7 @@ public class CustomDialogTest {
     }
 
     @Test
-    public void agreementDialogPostsTheAnswerAndOpensItsLinks() {
+    public void agreementDialogPostsTheAnswerAndOpensItsLinks() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         RxBus.getDefault().register(this);
         try {

@@ -176,4 +176,69 @@ public class NewsListsTest {
         assertEquals(0, ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
         assertTrue(((SmartRefreshLayout) root.findViewById(R.id.refresh_layout)).isRefreshing());
     }
+
+    private static Activity launch(String path, String key, String value) {
+        ARouter.getInstance().build(path).withString(key, value).navigation(RuntimeEnvironment.getApplication());
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity((Class<? extends Activity>) intent.getComponent().getClassName().equals(PushListActivity.class.getName())
+                ? PushListActivity.class : cn.com.elrotor.mobile.xhnnews.Hot24News.Hot24NewsListActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void pushListShowsItsTitleAndThePushItemsAndBackCloses() throws Exception {
+        Activity push = launch("/xhnnews/pushlist", "title", "我的推送");
+        assertEquals("我的推送", ((TextView) push.findViewById(R.id.common_center)).getText().toString());
+        assertEquals(List.of("推送：寒潮预警发布", "推送：春运购票提醒", "推送：湖南两会开幕"), rows(push.getWindow().getDecorView(), 3));
+        push.findViewById(R.id.common_left).performClick();
+        assertTrue(push.isFinishing());
+
+        BaseApplication.sIsXinhunan = false;
+        push = launch("/xhnnews/pushlist", "other", "");
+        assertEquals("24小时要闻", ((TextView) push.findViewById(R.id.common_center)).getText().toString());
+        assertEquals(3, rows(push.getWindow().getDecorView(), 3).size());
+    }
+
+    @Test
+    public void channelLogoAndItemsFollowTheKeyword() throws Exception {
+        Activity channel = launch("/xhnnews/channel", "keyword", "hncity");
+        assertEquals(R.drawable.ic_list_featured_logo, shadowOf(((ImageView) channel.findViewById(R.id.logo_im)).getDrawable()).getCreatedFromResId());
+        assertEquals(List.of("城市精选：株洲老街焕新", "城市精选：衡阳南岳云海"), rows(channel.getWindow().getDecorView(), 2));
+        channel = launch("/xhnnews/channel", "title", "24小时");
+        assertEquals(R.drawable.ic_list_24h_logo, shadowOf(((ImageView) channel.findViewById(R.id.logo_im)).getDrawable()).getCreatedFromResId());
+        assertEquals("24小时：全省经济运行平稳", rows(channel.getWindow().getDecorView(), 3).get(0));
+    }
+
+    @Test
+    public void townListHeadsWithItsLocalLeadersAndATapOpensTheLeadersPage() throws Exception {
+        View root = open(1, "2");
+        assertEquals(List.of("花垣县委书记", "汝城县长", "乡镇快讯：花垣十八洞村新貌", "乡镇快讯：汝城沙洲村红色游"), rows(root, 3));
+        RecyclerView leaders = root.findViewById(R.id.local_leader_recyclerview);
+        leaders.getChildAt(1).performClick();
+        Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("https://hunan.example.com/leader/32", web.getStringExtra("url"));
+    }
+
+    @Test
+    public void serviceModelPagesAColumnForTheVideoScreen() throws Exception {
+        List<Integer> pages = new ArrayList<>();
+        INewsListModelFactory model = RouteServiceManager.provide(INewsListFragmentService.class, "/newslist/news_list_fragment_service")
+                .createNewsListModel(0, "1", "", "0", new IBaseModelListener<List<BaseViewModel>>() {
+                    @Override
+                    public void onLoadFinish(MvvmBaseModel<?, ?> m, List<BaseViewModel> data, PagingResult... r) {
+                        pages.add(data.size());
+                    }
+
+                    @Override
+                    public void onLoadFail(MvvmBaseModel<?, ?> m, String prompt, PagingResult... r) {
+                        pages.add(-1);
+                    }
+                });
+        model.refresh();
+        await(() -> pages.size() == 1);
+        model.loadNextPage();
+        await(() -> pages.size() == 2);
+        model.loadNextPage();
+        await(() -> pages.size() == 3);
+        assertEquals(List.of(5, 2, 0), pages);
+    }
 }

@@ -25,7 +25,7 @@ public class NewsRoutes {
         s.route("/cloud/poi/search", NewsRoutes::poi);
     }
 
-    /** A column's items; with "from" only those of that source; the column's menu if it has one. */
+    /** A column's items (with "from", those of that source and those of none); its menu if it has one. */
     private static String column(Map<String, String> p, String classId, int firstPage) {
         if (classId == null || !classId.matches("\\d+")) {
             return StubServer.error("bad classid " + classId);
@@ -51,7 +51,7 @@ public class NewsRoutes {
         for (JsonElement e : StubServer.data("news").getAsJsonArray("news")) {
             JsonObject o = e.getAsJsonObject();
             if (o.has(key) && o.get(key).getAsString().equals(value)
-                    && (from == null || o.has("from") && o.get("from").getAsString().equals(from))) {
+                    && (from == null || !o.has("from") || o.get("from").getAsString().equals(from))) {
                 out.add(o);
             }
         }

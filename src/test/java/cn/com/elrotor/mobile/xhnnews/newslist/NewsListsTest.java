@@ -75,7 +75,7 @@ public class NewsListsTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        if (server != null) server.stop();
         BaseApplication.sIsXinhunan = true;
     }
 
@@ -103,6 +103,7 @@ public class NewsListsTest {
     private static List<String> rows(View root, int count) throws InterruptedException {
         RecyclerView list = root.findViewById(R.id.recycler_view);
         await(() -> list.getAdapter().getItemCount() == count && list.getChildCount() == count);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return texts(list);
     }
 
@@ -150,8 +151,7 @@ public class NewsListsTest {
         }
         View root = open(2, "");
         RecyclerView list = root.findViewById(R.id.recycler_view);
-        await(() -> list.getAdapter().getItemCount() == 10);
-        assertEquals("收藏12", texts(list).get(0));
+        assertEquals("收藏12", rows(root, 10).get(0));
         ((SmartRefreshLayout) root.findViewById(R.id.refresh_layout)).autoLoadMore();
         await(() -> list.getAdapter().getItemCount() == 12);
         list.scrollToPosition(11);
@@ -174,14 +174,14 @@ public class NewsListsTest {
         bar.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(0, ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
-        assertTrue(((SmartRefreshLayout) root.findViewById(R.id.refresh_layout)).isRefreshing());
+        assertFalse("the refresh hid the bar", bar.isShown());
     }
 
-    private static Activity launch(String path, String key, String value) {
+    @SuppressWarnings("unchecked")
+    private static Activity launch(String path, String key, String value) throws Exception {
         ARouter.getInstance().build(path).withString(key, value).navigation(RuntimeEnvironment.getApplication());
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return Robolectric.buildActivity((Class<? extends Activity>) intent.getComponent().getClassName().equals(PushListActivity.class.getName())
-                ? PushListActivity.class : cn.com.elrotor.mobile.xhnnews.Hot24News.Hot24NewsListActivity.class, intent).setup().get();
+        return Robolectric.buildActivity((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
     }
 
     @Test

@@ -87,6 +87,10 @@ public class NewsListsTest {
         assertTrue("timed out", done.getAsBoolean());
     }
 
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
     private static void texts(View v, List<String> out) {
         if (v.getVisibility() != View.VISIBLE) return;
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
@@ -103,7 +107,7 @@ public class NewsListsTest {
     private static List<String> rows(View root, int count) throws InterruptedException {
         RecyclerView list = root.findViewById(R.id.recycler_view);
         await(() -> list.getAdapter().getItemCount() == count && list.getChildCount() == count);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        idle();
         return texts(list);
     }
 
@@ -124,6 +128,7 @@ public class NewsListsTest {
         assertTrue(rows(root, 7).containsAll(List.of("张家界旅游人数攀升", "湘菜文化节开幕")));
         refresh.autoLoadMore();
         await(() -> root.getContext().getString(R.string.no_more_data).equals(ShadowToast.getTextOfLatestToast()));
+        idle();
         refresh.autoRefresh();
         assertEquals("长沙地铁新线开通", rows(root, 5).get(0));
     }
@@ -151,7 +156,9 @@ public class NewsListsTest {
         }
         View root = open(2, "");
         RecyclerView list = root.findViewById(R.id.recycler_view);
-        assertEquals("收藏12", rows(root, 10).get(0));
+        await(() -> list.getAdapter().getItemCount() == 10);
+        idle();
+        assertEquals("收藏12", texts(list).get(0));
         ((SmartRefreshLayout) root.findViewById(R.id.refresh_layout)).autoLoadMore();
         await(() -> list.getAdapter().getItemCount() == 12);
         list.scrollToPosition(11);
@@ -213,7 +220,7 @@ public class NewsListsTest {
         View root = open(1, "2");
         assertEquals(List.of("花垣县委书记", "汝城县长", "乡镇快讯：花垣十八洞村新貌", "乡镇快讯：汝城沙洲村红色游"), rows(root, 3));
         RecyclerView leaders = root.findViewById(R.id.local_leader_recyclerview);
-        leaders.getChildAt(1).performClick();
+        ((ViewGroup) leaders.getChildAt(1)).getChildAt(0).performClick();
         Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("https://hunan.example.com/leader/32", web.getStringExtra("url"));
     }

@@ -8,7 +8,10 @@ import androidx.databinding.ViewDataBinding;
 
 import cn.com.elrotor.mobile.xhnmedia.databinding.ActivityBenKePersonalBindingImpl;
 import cn.com.elrotor.mobile.xhnmedia.databinding.ActivityBenMineBaoliaoBindingImpl;
+import cn.com.elrotor.mobile.xhnmedia.databinding.ActivityLiveNoticeBindingImpl;
+import cn.com.elrotor.mobile.xhnmedia.databinding.ActivityVideoLivingBindingImpl;
 import cn.com.elrotor.mobile.xhnmedia.databinding.FragmentBenkePersonalListBindingImpl;
+import cn.com.elrotor.mobile.xhnmedia.databinding.FragmentVideoLiveBindingImpl;
 import cn.com.elrotor.mobile.xhnmedia.databinding.ItemBenBaoliaoItemBindingImpl;
 
 import java.util.ArrayList;
@@ -19,9 +22,11 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int[] LAYOUTS = {R.layout.activity_ben_ke_personal, R.layout.activity_ben_mine_baoliao,
-            R.layout.fragment_benke_personal_list, R.layout.item_ben_baoliao_item};
+            R.layout.fragment_benke_personal_list, R.layout.item_ben_baoliao_item,
+            R.layout.fragment_video_live, R.layout.activity_video_living, R.layout.activity_live_notice};
     private static final String[] TAGS = {"layout/activity_ben_ke_personal_0", "layout/activity_ben_mine_baoliao_0",
-            "layout/fragment_benke_personal_list_0", "layout/item_ben_baoliao_item_0"};
+            "layout/fragment_benke_personal_list_0", "layout/item_ben_baoliao_item_0",
+            "layout/fragment_video_live_0", "layout/activity_video_living_0", "layout/activity_live_notice_0"};
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
@@ -34,7 +39,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case 0: return new ActivityBenKePersonalBindingImpl(component, view);
             case 1: return new ActivityBenMineBaoliaoBindingImpl(component, view);
             case 2: return new FragmentBenkePersonalListBindingImpl(component, view);
-            default: return new ItemBenBaoliaoItemBindingImpl(component, view);
+            case 3: return new ItemBenBaoliaoItemBindingImpl(component, view);
+            case 4: return new FragmentVideoLiveBindingImpl(component, view);
+            case 5: return new ActivityVideoLivingBindingImpl(component, view);
+            default: return new ActivityLiveNoticeBindingImpl(component, view);
         }
     }
 

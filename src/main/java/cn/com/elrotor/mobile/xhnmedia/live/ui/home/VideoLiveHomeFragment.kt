@@ -14,8 +14,8 @@ import cn.com.elrotor.mobile.xhnmedia.live.views.live.LiveViewModel
 import cn.com.elrotor.mobile.xhnmedia.live.views.notice.LiveNoticeViewModel
 import cn.com.elrotor.mobile.xhnmedia.live.views.review.LiveReviewHeadModel
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.header.ClassicsHeader
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.header.ClassicsHeader
 
 /**
  * @Description 视频直播首页
@@ -60,8 +60,8 @@ class VideoLiveHomeFragment :
 
         }
         // This requires the fragment view to exist, because !! throws when view is null.
-        view?.findViewById<SmartRefreshLayout>(R.id.smartLayout)!!.z()
-        view?.findViewById<SmartRefreshLayout>(R.id.smartLayout)!!.X()
+        view?.findViewById<SmartRefreshLayout>(R.id.smartLayout)!!.finishLoadMore()
+        view?.findViewById<SmartRefreshLayout>(R.id.smartLayout)!!.finishRefresh()
         if (isDataUpdated) {
             showSuccess()
             adapter?.setItems(sender)
@@ -77,11 +77,11 @@ class VideoLiveHomeFragment :
 
             view?.findViewById<RecyclerView>(R.id.recyclerview)!!.addItemDecoration(itemDecoration)
             view?.findViewById<RecyclerView>(R.id.recyclerview)!!.adapter = adapter
-            view?.findViewById<SmartRefreshLayout>(R.id.smartLayout)!!.v0 {
+            view?.findViewById<SmartRefreshLayout>(R.id.smartLayout)!!.setOnLoadMoreListener {
                 viewModel.loadNextPage()
             }
-            view?.findViewById<SmartRefreshLayout>(R.id.smartLayout)!!.o(ClassicsHeader(activity))
-            view?.findViewById<SmartRefreshLayout>(R.id.smartLayout)!!.F0 { refreshLayout ->
+            view?.findViewById<SmartRefreshLayout>(R.id.smartLayout)!!.setRefreshHeader(ClassicsHeader(activity))
+            view?.findViewById<SmartRefreshLayout>(R.id.smartLayout)!!.setOnRefreshListener { refreshLayout ->
                 refreshList()
             }
             initTips(view?.findViewById<View>(R.id.smartLayout),
@@ -93,7 +93,7 @@ class VideoLiveHomeFragment :
      * viewModel.refresh().
      */
     private fun refreshList(){
-        view?.findViewById<SmartRefreshLayout>(R.id.smartLayout)!!.R(true)
+        view?.findViewById<SmartRefreshLayout>(R.id.smartLayout)!!.setEnableLoadMore(true)
         viewModel.refresh()
     }
     // Live items are counted for the item decoration

@@ -8,7 +8,7 @@ import cn.com.elrotor.mobile.base.mvvm.view.MvvmActivity
 import cn.com.elrotor.mobile.video.VideoPlayer
 import cn.com.elrotor.mobile.xhnmedia.R
 import cn.com.elrotor.mobile.xhnmedia.databinding.ActivityVideoLivingBindingImpl
-import com.scwang.smartrefresh.layout.header.ClassicsHeader
+import com.scwang.smart.refresh.header.ClassicsHeader
 import kotlinx.android.synthetic.main.activity_video_living.*
 
 class VideoLivingActivity :
@@ -55,8 +55,8 @@ class VideoLivingActivity :
 
     override fun onNetworkResponded(sender: List<BaseViewModel>?, isDataUpdated: Boolean) {
         // These two calls run on every response, before the isDataUpdated check.
-        smartLayout.z()
-        smartLayout.X()
+        smartLayout.finishLoadMore()
+        smartLayout.finishRefresh()
         // The adapter is only touched when the response reports updated data. Otherwise the
         // current rows stay as they are.
         if (isDataUpdated) {
@@ -76,13 +76,13 @@ class VideoLivingActivity :
         layoutManager = LinearLayoutManager(this)
         recyclerview.layoutManager = layoutManager
         recyclerview.adapter = adapter
-        smartLayout.F0 {
+        smartLayout.setOnRefreshListener {
             viewModel.refresh()
         }
-        smartLayout.v0 {
+        smartLayout.setOnLoadMoreListener {
             viewModel.loadNextPage()
         }
-        smartLayout.o(ClassicsHeader(mContext))
+        smartLayout.setRefreshHeader(ClassicsHeader(mContext))
         // The retry action on the tips view reloads from the first page, the same as
         // pull-to-refresh.
         initTips(smartLayout, {

@@ -8,7 +8,7 @@ import cn.com.elrotor.mobile.base.mvvm.view.MvvmActivity
 import cn.com.elrotor.mobile.xhnmedia.R
 import cn.com.elrotor.mobile.xhnmedia.databinding.ActivityLiveNoticeBinding
 import cn.com.elrotor.mobile.xhnmedia.live.ui.living.LiveRvAdapter
-import com.scwang.smartrefresh.layout.header.ClassicsHeader
+import com.scwang.smart.refresh.header.ClassicsHeader
 import kotlinx.android.synthetic.main.activity_live_notice.*
 
 class LiveNoticeActivity :
@@ -47,8 +47,8 @@ class LiveNoticeActivity :
 
 
     override fun onNetworkResponded(sender: List<BaseViewModel>?, isDataUpdated: Boolean) {
-        smartLayout.z()
-        smartLayout.X()
+        smartLayout.finishLoadMore()
+        smartLayout.finishRefresh()
         // Rows are replaced only when data changed. The refresh layout calls above run regardless.
         if (isDataUpdated) {
             showSuccess()
@@ -60,13 +60,13 @@ class LiveNoticeActivity :
         initCommonTitleBar("直播预告", this)
         recyclerview.layoutManager = LinearLayoutManager(this)
         recyclerview.adapter = adapter
-        smartLayout.F0 {
+        smartLayout.setOnRefreshListener {
             viewModel.refresh()
         }
-        smartLayout.v0 {
+        smartLayout.setOnLoadMoreListener {
             viewModel.loadNextPage()
         }
-        smartLayout.o(ClassicsHeader(mContext))
+        smartLayout.setRefreshHeader(ClassicsHeader(mContext))
         // Retrying from the tips view restarts from the first page via refresh.
         initTips(smartLayout, {
             viewModel.refresh()

@@ -2,6 +2,8 @@ package cn.com.elrotor.mobile.xhnmedia.live.ui.home.benshipin
 
 import android.content.Context
 import android.view.View
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 
 import cn.com.elrotor.mobile.base.customview.BaseViewModel
 import cn.com.elrotor.mobile.base.mvvm.view.MvvmFragment
@@ -13,8 +15,8 @@ import cn.com.elrotor.mobile.xhnmedia.live.views.live.LiveViewModel
 import cn.com.elrotor.mobile.xhnmedia.live.views.notice.LiveNoticeViewModel
 import cn.com.elrotor.mobile.xhnmedia.live.views.review.LiveReviewHeadModel
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.header.ClassicsHeader
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.header.ClassicsHeader
 
 /**
  * @Description 视频直播首页
@@ -56,8 +58,8 @@ class BenVideoLiveHomeFragment :
             itemDecoration.setLiveItemCount(liveItemCount)
 
         }
-        view?.findViewById<SmartRefreshLayout>(R.id.smartLayout)!!.z()
-        view?.findViewById<SmartRefreshLayout>(R.id.smartLayout)!!.X()
+        view?.findViewById<SmartRefreshLayout>(R.id.smartLayout)!!.finishLoadMore()
+        view?.findViewById<SmartRefreshLayout>(R.id.smartLayout)!!.finishRefresh()
         // Items and the success state change only when isDataUpdated is true. The refresh-layout
         // calls above run either way.
         if (isDataUpdated) {
@@ -69,11 +71,14 @@ class BenVideoLiveHomeFragment :
     override fun onViewCreated() {
         // All refresh setup is skipped when context is null.
         context?.apply {
-            view?.findViewById<SmartRefreshLayout>(R.id.smartLayout)!!.v0 {
+            view?.findViewById<RecyclerView>(R.id.recyclerview)!!.layoutManager = GridLayoutManager(this,2)
+            view?.findViewById<RecyclerView>(R.id.recyclerview)!!.addItemDecoration(itemDecoration)
+            view?.findViewById<RecyclerView>(R.id.recyclerview)!!.adapter = adapter
+            view?.findViewById<SmartRefreshLayout>(R.id.smartLayout)!!.setOnLoadMoreListener {
                 viewModel.loadNextPage()
             }
-            view?.findViewById<SmartRefreshLayout>(R.id.smartLayout)!!.o(ClassicsHeader(activity))
-            view?.findViewById<SmartRefreshLayout>(R.id.smartLayout)!!.F0 { refreshLayout ->
+            view?.findViewById<SmartRefreshLayout>(R.id.smartLayout)!!.setRefreshHeader(ClassicsHeader(activity))
+            view?.findViewById<SmartRefreshLayout>(R.id.smartLayout)!!.setOnRefreshListener { refreshLayout ->
                 refreshList()
             }
             initTips(view?.findViewById<View>(R.id.smartLayout),
@@ -85,7 +90,7 @@ class BenVideoLiveHomeFragment :
      * viewModel.refresh().
      */
     private fun refreshList(){
-        view?.findViewById<SmartRefreshLayout>(R.id.smartLayout)!!.R(true)
+        view?.findViewById<SmartRefreshLayout>(R.id.smartLayout)!!.setEnableLoadMore(true)
         viewModel.refresh()
     }
     // Live items are counted for the item decoration

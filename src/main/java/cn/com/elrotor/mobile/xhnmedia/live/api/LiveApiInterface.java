@@ -1,0 +1,20 @@
+package cn.com.elrotor.mobile.xhnmedia.live.api;
+
+import cn.com.elrotor.mobile.xhnmedia.live.bean.LiveListBean;
+
+import java.util.Map;
+
+import io.reactivex.Observable;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+
+/** Calls of the live / BenKe backend (live_base_url). */
+public interface LiveApiInterface {
+    /** A module's lives (module_id, type: 1 live, 2 upcoming, 3 replay, none = all; page). */
+    @GET("live_list")
+    Observable<LiveListBean> getLiveList(@QueryMap Map<String, String> map);
+
+    /** The Ben video module's lives (page). */
+    @GET("ben_live_list")
+    Observable<LiveListBean> getBenLiveList(@QueryMap Map<String, String> map);
+}

@@ -1,24 +1,24 @@
 package cn.com.elrotor.mobile.video;
 
-import cn.com.elrotor.mobile.base.application.BaseApplication;
+import static cn.com.elrotor.mobile.common.router.video.IVideoManagerService.PLAYER_TAG;
 
 import xyz.doikki.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.player.VideoViewManager;
 
-/** The one video view the screens share. */
+/** The shared player: dkplayer's VideoView registered with VideoViewManager under PLAYER_TAG. */
 public class VideoPlayer {
-    private static VideoPlayer instance;
-    private final VideoView videoView = new VideoView(BaseApplication.INSTANCE);
+    private static final VideoPlayer INSTANCE = new VideoPlayer();
 
-    public static synchronized VideoPlayer getInstance() {
-        if (instance == null) instance = new VideoPlayer();
-        return instance;
+    public static VideoPlayer getInstance() {
+        return INSTANCE;
     }
 
     public void pause() {
-        videoView.pause();
+        VideoView player = VideoViewManager.instance().get(PLAYER_TAG);
+        if (player != null) player.pause();
     }
 
     public void release() {
-        videoView.release();
+        VideoViewManager.instance().releaseByTag(PLAYER_TAG);
     }
 }

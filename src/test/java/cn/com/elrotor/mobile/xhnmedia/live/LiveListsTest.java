@@ -25,6 +25,7 @@ import cn.com.elrotor.mobile.xhnmedia.live.ui.notice.LiveNoticeActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -104,6 +105,7 @@ public class LiveListsTest {
         SmartRefreshLayout refresh = activity.findViewById(R.id.smartLayout);
         refresh.autoLoadMore();
         list(activity, 10);
+        await(() -> refresh.getState() == RefreshState.None);
         refresh.autoRefresh();
         list(activity, 7);
         activity.findViewById(R.id.common_left).performClick();
@@ -134,6 +136,7 @@ public class LiveListsTest {
         SmartRefreshLayout refresh = activity.findViewById(R.id.smartLayout);
         refresh.autoLoadMore();
         list(activity, afterMore);
+        await(() -> refresh.getState() == RefreshState.None);
         refresh.autoRefresh();
         list(activity, 6);
         return controller;

@@ -39,6 +39,7 @@ public class StubServer {
         WelcomeRoutes.register(s);
         ConfigRoutes.register(s);
         LiveRoutes.register(s);
+        LiveListRoutes.register(s);
         s.http.start();
         return s;
     }

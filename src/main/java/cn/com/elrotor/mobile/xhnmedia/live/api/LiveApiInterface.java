@@ -3,6 +3,7 @@ package cn.com.elrotor.mobile.xhnmedia.live.api;
 import cn.com.elrotor.mobile.xhnmedia.benshipin.baoliao.bean.BenBaoLiaoListBean;
 import cn.com.elrotor.mobile.xhnmedia.benshipin.benke.bean.BenKeHomeBean;
 import cn.com.elrotor.mobile.xhnmedia.benshipin.benke.bean.BenKePersonalBean;
+import cn.com.elrotor.mobile.xhnmedia.live.bean.LiveListBean;
 
 import java.util.Map;
 
@@ -23,4 +24,12 @@ public interface LiveApiInterface {
 
     @GET("baoliao/list")
     Observable<BenBaoLiaoListBean> getBaoLiaoList(@QueryMap Map<String, String> map);
+
+    /** A module's lives (module_id, type: 1 live, 2 upcoming, 3 replay, none = all; page). */
+    @GET("live_list")
+    Observable<LiveListBean> getLiveList(@QueryMap Map<String, String> map);
+
+    /** The Ben video module's lives (page). */
+    @GET("ben_live_list")
+    Observable<LiveListBean> getBenLiveList(@QueryMap Map<String, String> map);
 }

@@ -21,6 +21,7 @@ import cn.com.elrotor.mobile.xhnmedia.R;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -105,7 +106,7 @@ public class BenBaoLiaoListActivityTest {
         await(() -> activity.getAdapter().getItemCount() == 12);
         assertEquals(12, activity.getAdapter().getItemCount());
         refresh.autoLoadMore();
-        await(() -> !refresh.isLoading());
+        await(() -> refresh.getState() == RefreshState.None);
         assertEquals(12, activity.getAdapter().getItemCount());
         refresh.autoRefresh();
         await(() -> activity.getAdapter().getItemCount() == 10);

@@ -27,7 +27,7 @@ import cn.com.elrotor.mobile.common.rxbusevent.LoginEvent
 import cn.com.elrotor.mobile.common.views.smarttablayout.MySmartTabLayout
 import cn.com.elrotor.mobile.xhnmedia.R
 import cn.com.elrotor.mobile.xhnmedia.live.ui.home.VideoLiveHomeFragment
-import cn.com.elrotor.mobile.xhnmedia.live.ui.home.benshipin.BenVideoLiveHomeFragmentV2
+import cn.com.elrotor.mobile.xhnmedia.live.ui.home.benshipin.BenVideoLiveHomeFragment
 import cn.com.elrotor.mobile.xhnmedia.video.VideoFragment
 import cn.com.elrotor.mobile.xhnmedia.witness.home.MediaWebPageFragment
 import cn.com.elrotor.mobile.xhnmedia.witness.home.WitnessHomeFragment
@@ -160,7 +160,7 @@ class MediaFragment : BaseFragment() {
                         args.putString("NewsListFragmentParams", GsonUtils.toJson(livequeryParams))
                         args.putString("url", "1111")
 
-                        pagerItems.add(FragmentPagerItem.of(it.title, BenVideoLiveHomeFragmentV2::class.java, args))
+                        pagerItems.add(FragmentPagerItem.of(it.title, BenVideoLiveHomeFragment::class.java, args))
                     } else {
                         val args = Bundle()
                         args.putString("url", it.url)

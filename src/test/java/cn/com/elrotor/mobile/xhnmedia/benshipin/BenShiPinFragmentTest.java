@@ -21,31 +21,41 @@ import cn.com.elrotor.mobile.base.rxbus.RxBus;
 import cn.com.elrotor.mobile.common.rxbusevent.BenShiPinOpenActEvent;
 import cn.com.elrotor.mobile.common.rxbusevent.BenShiPinSubmitEvent;
 import cn.com.elrotor.mobile.xhnmedia.R;
+import cn.com.elrotor.mobile.xhnmedia.benshipin.baoliao.BenBaoLiaoListActivity;
 
 import com.karumi.dexter.DexterActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class BenShiPinFragmentTest {
     private static final String[] PUBLISH = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA};
     private final Application app = RuntimeEnvironment.getApplication();
+    private ActivityController<FragmentActivity> controller;
     private FragmentActivity activity;
 
     private BenShiPinFragment show(String... granted) {
         shadowOf(app).grantPermissions(granted);
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        activity = controller.get();
         BenShiPinFragment fragment = new BenShiPinFragment();
         Bundle args = new Bundle();
         args.putString("title", "奔视频");
         fragment.setArguments(args);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return fragment;
+    }
+
+    @After
+    public void close() {
+        controller.destroy(); // the fragment leaves the event bus
     }
 
     private Intent nextStarted() {
@@ -68,10 +78,10 @@ public class BenShiPinFragmentTest {
     public void personalLinkAndOpenActEventOpenSubmissions() {
         show();
         click(R.id.personal_tougao_tv);
-        assertEquals("cn.com.elrotor.mobile.xhnmedia.benshipin.baoliao.BenBaoLiaoListActivity", nextStarted().getComponent().getClassName());
+        assertEquals(BenBaoLiaoListActivity.class.getName(), nextStarted().getComponent().getClassName());
         RxBus.getDefault().post(new BenShiPinOpenActEvent());
         Intent intent = nextStarted();
-        assertEquals("cn.com.elrotor.mobile.xhnmedia.benshipin.baoliao.BenBaoLiaoListActivity", intent.getComponent().getClassName());
+        assertEquals(BenBaoLiaoListActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(1, intent.getIntExtra("jumpTab", 0));
     }
 

@@ -1,0 +1,138 @@
+package cn.com.elrotor.mobile.xhnmedia.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import cn.com.elrotor.mobile.base.application.BaseApplication;
+import cn.com.elrotor.mobile.base.rxbus.RxBus;
+import cn.com.elrotor.mobile.common.router.xhnmedia.JumpToMediaTabIndexEvent;
+import cn.com.elrotor.mobile.common.rxbusevent.LoginEvent;
+import cn.com.elrotor.mobile.wxhn.MainActivity;
+import cn.com.elrotor.mobile.wxhn.widget.ConfigTools;
+import cn.com.elrotor.mobile.xhnmedia.R;
+import cn.com.elrotor.mobile.xhnmedia.live.ui.home.VideoLiveHomeFragment;
+import cn.com.elrotor.mobile.xhnmedia.video.VideoFragment;
+import cn.com.elrotor.mobile.xhnmedia.witness.home.MediaWebPageFragment;
+import cn.com.elrotor.mobile.xhnmedia.witness.home.WitnessHomeFragment;
+
+import com.angcyo.tablayout.DslTabLayout;
+import com.ogaclejapan.smarttablayout.SmartTabLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubserver.StubServer;
+import testsupport.Screen;
+
+/** The media tab as MainActivity hosts it, against the stub backend. */
+@RunWith(RobolectricTestRunner.class)
+public class MediaFragmentTest {
+    private StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StubServer.start(8090);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+        BaseApplication.sIsXinhunan = true;
+    }
+
+    private static void settle() {
+        for (int i = 0; i < 30; i++) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            try { Thread.sleep(20); } catch (InterruptedException ignored) { }
+        }
+    }
+
+    private static MediaFragment open() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        return (MediaFragment) activity.getSupportFragmentManager().getFragments().get(0);
+    }
+
+    @Test
+    public void xinhunanTabsSwitchPagesJumpAndPassTheHiddenHint() {
+        MediaFragment media = open();
+        DslTabLayout tabs = (DslTabLayout) media.requireView().findViewById(R.id.smartLayout);
+        assertEquals(3, tabs.getChildCount());
+        assertEquals("直播", ((TextView) tabs.getChildAt(0)).getText());
+        assertEquals("目击者", ((TextView) tabs.getChildAt(1)).getText());
+        assertEquals("视频", ((TextView) tabs.getChildAt(2)).getText());
+        ViewPager pager = media.requireView().findViewById(R.id.mViewPager);
+        MediaPagerAdapter adapter = (MediaPagerAdapter) pager.getAdapter();
+        assertTrue(adapter.getFragment(pager, 0) instanceof VideoLiveHomeFragment);
+        assertTrue(adapter.getFragment(pager, 1) instanceof WitnessHomeFragment);
+        assertTrue(adapter.getFragment(pager, 2) instanceof VideoFragment);
+        for (int i = 0; i < 3; i++) assertNotNull(adapter.getFragment(pager, i).getView());
+
+        tabs.getChildAt(1).performClick();
+        settle();
+        assertEquals(1, pager.getCurrentItem());
+        assertTrue(tabs.getChildAt(1).isSelected());
+
+        RxBus.getDefault().post(new JumpToMediaTabIndexEvent(2));
+        settle();
+        assertEquals(2, pager.getCurrentItem());
+
+        media.getParentFragmentManager().beginTransaction().hide(media).commitNow();
+        assertFalse(adapter.getFragment(pager, 2).getUserVisibleHint());
+    }
+
+    @Test
+    public void cloudTabsComeFromTheCachedConfigAndLoginReloadsTheIcon() {
+        BaseApplication.sIsXinhunan = false;
+        ConfigTools.fetchAppConfig();
+        settle();
+        MediaFragment media = open();
+        SmartTabLayout tabs = media.requireView().findViewById(R.id.smartLayout);
+        ViewPager pager = media.requireView().findViewById(R.id.mViewPager);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals("目击者", ((TextView) tabs.getTabAt(0).findViewById(R.id.custom_tab_title)).getText());
+        assertEquals("专题", ((TextView) tabs.getTabAt(1).findViewById(R.id.custom_tab_title)).getText());
+        MediaPagerAdapter adapter = (MediaPagerAdapter) pager.getAdapter();
+        assertTrue(adapter.getFragment(pager, 0) instanceof WitnessHomeFragment);
+        Fragment web = adapter.getFragment(pager, 1);
+        assertTrue(web instanceof MediaWebPageFragment);
+        assertEquals("https://hunan.example.com/special", web.requireArguments().getString("url"));
+
+        ImageView personal = media.requireView().findViewById(R.id.personalCenter);
+        assertNotNull(personal.getDrawable());
+        personal.setImageDrawable(null);
+        RxBus.getDefault().post(new LoginEvent());
+        settle();
+        assertNotNull(personal.getDrawable());
+    }
+
+    @Test
+    public void cloudWithoutNavListHasNoTabs() {
+        BaseApplication.sIsXinhunan = false;
+        MediaFragment media = open();
+        ViewPager pager = media.requireView().findViewById(R.id.mViewPager);
+        assertNull(pager.getAdapter());
+        assertEquals(0, ((SmartTabLayout) media.requireView().findViewById(R.id.smartLayout)).getChildCount() == 0 ? 0 : tabCount(media));
+    }
+
+    private static int tabCount(MediaFragment media) {
+        SmartTabLayout tabs = media.requireView().findViewById(R.id.smartLayout);
+        int n = 0;
+        while (tabs.getTabAt(n) != null) n++;
+        return n;
+    }
+}

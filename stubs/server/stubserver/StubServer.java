@@ -38,6 +38,7 @@ public class StubServer {
         StubServer s = new StubServer(port);
         WelcomeRoutes.register(s);
         ConfigRoutes.register(s);
+        VideoRoutes.register(s);
         s.http.start();
         return s;
     }

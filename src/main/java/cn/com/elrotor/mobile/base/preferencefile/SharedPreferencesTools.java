@@ -100,6 +100,10 @@ public class SharedPreferencesTools {
         return common().getBoolean("compilation_zan_" + compilationId, false);
     }
 
+    public static void setCompilationZan(String compilationId) {
+        common().edit().putBoolean("compilation_zan_" + compilationId, true).apply();
+    }
+
     public static String getUserInfo(String key) {
         return getUserInfo(BaseApplication.INSTANCE, key);
     }

@@ -169,7 +169,7 @@ class BenCompilationVideoActivity : BaseSlideBackActivity(), LifecycleOwner, Sha
         }
 
         iv_compilation_zan.setOnLikeListener(object : OnLikeListener {
-            override fun a(likeButton: LikeButton?) {
+            override fun liked(likeButton: LikeButton?) {
                 VideoZanUtil.zan(videoDetailParams.compilationId)
                 var count = try {
                     tv_comilation_zan.text.toString().toInt()
@@ -183,7 +183,7 @@ class BenCompilationVideoActivity : BaseSlideBackActivity(), LifecycleOwner, Sha
                 tv_comilation_zan.text = "${++count}"
             }
 
-            override fun b(likeButton: LikeButton?) {
+            override fun unLiked(likeButton: LikeButton?) {
             }
         })
 
@@ -203,7 +203,7 @@ class BenCompilationVideoActivity : BaseSlideBackActivity(), LifecycleOwner, Sha
     private fun initAdapters() {
         tiktokAdapter = BenTiktok2Adapter(videoList, videoDetailParams.isCompilation)
         compilationAdapter = BenCompilationAdapter(R.layout.item_compilation_layout, compilationList)
-        compilationAdapter.O1 { _, _, position ->
+        compilationAdapter.setOnItemClickListener { _, _, position ->
             if (position != currentPosition) {
                 // playVideoAt runs before the page change so currentPosition already equals
                 // position when onPageSelected fires. That callback then returns early instead of
@@ -284,9 +284,9 @@ class BenCompilationVideoActivity : BaseSlideBackActivity(), LifecycleOwner, Sha
         topicModel!!.apply {
             // A result of 1 counts as favorited; any other value counts as not.
             if (ShoucangUtil.checkShoucang(DeviceConfigInternal.context, news_id, ClassID, "0", "") == 1) {
-                shoucangStatus.n(true)
+                shoucangStatus.setValue(true)
             } else {
-                shoucangStatus.n(false)
+                shoucangStatus.setValue(false)
             }
         }
     }
@@ -308,7 +308,7 @@ class BenCompilationVideoActivity : BaseSlideBackActivity(), LifecycleOwner, Sha
                 // other code is ignored. For these codes obj must be a String.
                 when (msg.arg1) {
                     1 -> {
-                        shoucangStatus.n(true)
+                        shoucangStatus.setValue(true)
                         MyToast.show(msg.obj as String)
                     }
                     -1, -99 -> MyToast.show(msg.obj as String)
@@ -328,7 +328,7 @@ class BenCompilationVideoActivity : BaseSlideBackActivity(), LifecycleOwner, Sha
             activityRef.get()?.run {
                 when (msg.arg1) {
                     1 -> {
-                        shoucangStatus.n(false)
+                        shoucangStatus.setValue(false)
                         MyToast.show(msg.obj as String)
                     }
                     -1, -99 -> MyToast.show(msg.obj as String)
@@ -383,11 +383,11 @@ class BenCompilationVideoActivity : BaseSlideBackActivity(), LifecycleOwner, Sha
         Observable.create<View> {
             val shareView = LongPicUtil.createPosterView(activity)
             it.onNext(shareView)
-        }.subscribeOn(Schedulers.e()).observeOn(AndroidSchedulers.c()).subscribe {
+        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe {
             it?.apply {
-                Glide.E(mContext).v().b(videoList[currentPosition].pic).j1(object : SimpleTarget<Bitmap>() {
+                Glide.with(mContext).asBitmap().load(videoList[currentPosition].pic).into(object : SimpleTarget<Bitmap>() {
 
-                    override fun l(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         findViewById<TextView>(R.id.tv_title)
                                 .text = videoList[currentPosition].title
                         findViewById<TextView>(R.id.tv_time)

@@ -334,7 +334,7 @@ class BenVideoDetailActivity : BaseSlideBackActivity(), LifecycleOwner, IBaseMod
             showCustomDialog(R.string.please_wait)
             // The poster view is built on an io thread and handled on the main thread.
             Observable.create<View> { emitter ->
-                emitter.onNext(LongPicUtil.getPosterView(this@BenVideoDetailActivity))
+                emitter.onNext(LongPicUtil.createPosterView(this@BenVideoDetailActivity))
             }.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(Consumer {
@@ -353,14 +353,14 @@ class BenVideoDetailActivity : BaseSlideBackActivity(), LifecycleOwner, IBaseMod
                                 val titleTv = it.findViewById<TextView>(R.id.tv_title)
                                 titleTv.text = videoList[currentPosition].title
                                 val time = it.findViewById<TextView>(R.id.tv_time)
-                                time.text = DateUtil.formatDate(videoList[currentPosition].PublishTime, "yyyy-MM-dd HH:mm")
+                                time.text = DateUtil.formatTime(videoList[currentPosition].PublishTime, "yyyy-MM-dd HH:mm")
                                 val qrcodeTv = it.findViewById<TextView>(R.id.tv_qrcode)
                                 qrcodeTv.text = "分享自@${BaseApplication.INSTANCE.resources.getString(R.string.application_name)}客户端"
                                 val qrcodeIv = it.findViewById<ImageView>(R.id.im_qrcode)
                                 val bitmap = Tools.createQRCode(videoList[currentPosition].url)
                                 qrcodeIv.setImageBitmap(bitmap)
 
-                                CustomSharePic.sharePoster(mContext, it, resource, videoList[currentPosition].url, videoList[currentPosition].title.toString())
+                                CustomSharePic.share(mContext, it, resource, videoList[currentPosition].url, videoList[currentPosition].title.toString())
                             }
                         })
                         // The wait dialog closes as soon as the image load starts, and sharing

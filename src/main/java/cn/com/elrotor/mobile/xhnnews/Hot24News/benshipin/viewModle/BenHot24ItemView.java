@@ -38,7 +38,7 @@ public class BenHot24ItemView extends BaseNewsListItemView<BenHot24ItemLayoutBin
                 // video, with load-more off.
                 params.setType("1");
                 params.setPage("0");
-                params.setIndex("0");
+                params.setCurrentPosition("0");
                 params.setOffset("0");
                 params.setClassId(((VideoViewModel) viewModel.baseViewModel).ClassID);
                 params.setNewsId(((VideoViewModel) viewModel.baseViewModel).news_id);
@@ -46,7 +46,7 @@ public class BenHot24ItemView extends BaseNewsListItemView<BenHot24ItemLayoutBin
                 ArrayList<VideoViewModel> bsData = new ArrayList<>();
                 bsData.add((VideoViewModel)viewModel.baseViewModel);
                 params.setVideoList(bsData);
-                params.setLoadMore(false);
+                params.setDisableLoadMore(true);
                 params.setSingle(true);
                 // The detail page receives all parameters as a single JSON string under
                 // "benVideoParams".

@@ -39,6 +39,7 @@ public class StubServer {
         WelcomeRoutes.register(s);
         ConfigRoutes.register(s);
         VideoRoutes.register(s);
+        NewsRoutes.register(s);
         s.http.start();
         return s;
     }

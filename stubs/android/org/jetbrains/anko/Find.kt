@@ -4,4 +4,4 @@ package org.jetbrains.anko
 import android.app.Activity
 import android.view.View
 
-inline fun <reified T : View> Activity.find(id: Int): T = findViewById(id)
+inline fun <reified T : View> Activity.find(id: Int): T = findViewById<View>(id) as T

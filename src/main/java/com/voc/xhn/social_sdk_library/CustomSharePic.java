@@ -1,13 +1,12 @@
 package com.voc.xhn.social_sdk_library;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Environment;
 import android.view.View;
 import android.widget.ImageView;
-
-import androidx.appcompat.app.AlertDialog;
 
 import cn.com.elrotor.mobile.base.widget.MyToast;
 

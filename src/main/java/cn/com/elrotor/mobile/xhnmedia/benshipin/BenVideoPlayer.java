@@ -22,7 +22,7 @@ public class BenVideoPlayer {
     public void play(BenTiktok2Adapter.ViewHolder holder, VideoViewModel video) {
         release();
         videoView = new VideoView(holder.playerContainer.getContext().getApplicationContext());
-        videoView.setUrl(video.url);
+        videoView.setUrl(video.video);
         holder.playerContainer.addView(videoView, 0);
         videoView.start();
     }

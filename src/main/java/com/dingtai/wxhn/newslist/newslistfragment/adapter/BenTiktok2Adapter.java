@@ -59,7 +59,7 @@ public class BenTiktok2Adapter extends PagerAdapter {
         holder.compilation.setOnClickListener(v -> {
             if (compilationClickListener != null) compilationClickListener.onClick(v);
         });
-        PreloadManager.getInstance(container.getContext()).addPreloadTask(video.url, position);
+        PreloadManager.getInstance(container.getContext()).addPreloadTask(video.video, position);
         container.addView(view);
         return view;
     }

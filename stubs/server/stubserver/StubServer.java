@@ -41,6 +41,7 @@ public class StubServer {
         VideoRoutes.register(s);
         NewsRoutes.register(s);
         LiveRoutes.register(s);
+        LiveListRoutes.register(s);
         s.http.start();
         return s;
     }

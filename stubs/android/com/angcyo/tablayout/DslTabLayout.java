@@ -16,6 +16,10 @@ public class DslTabLayout extends LinearLayout {
 
     private OnTabSelectedListener listener;
 
+    public DslTabLayout(Context context) {
+        this(context, null);
+    }
+
     public DslTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

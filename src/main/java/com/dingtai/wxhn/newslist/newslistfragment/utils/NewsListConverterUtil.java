@@ -30,6 +30,7 @@ public class NewsListConverterUtil {
             video.news_id = news.newsID;
             video.ClassID = TextUtils.isEmpty(news.ClassID) ? classId : news.ClassID;
             video.url = news.Url;
+            video.video = news.video;
             video.pic = news.pic;
             video.title = news.title;
             video.PublishTime = news.PublishTime;

@@ -40,6 +40,7 @@ public class StubServer {
         ConfigRoutes.register(s);
         VideoRoutes.register(s);
         NewsRoutes.register(s);
+        Hot24Routes.register(s);
         s.http.start();
         return s;
     }

@@ -8,6 +8,8 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import cn.com.elrotor.mobile.xhnnews.databinding.BenHot24ItemLayoutBindingImpl;
+import cn.com.elrotor.mobile.xhnnews.databinding.FragmentBenHot24LayoutBindingImpl;
 import cn.com.elrotor.mobile.xhnnews.databinding.NewsListItemLocalLeaderBindingImpl;
 import cn.com.elrotor.mobile.xhnnews.databinding.NewsListLocalLeaderBindingImpl;
 import cn.com.elrotor.mobile.xhnnews.databinding.XzzFragmentMvpNewsListBindingImpl;
@@ -26,6 +28,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * getDataBinder reads 0 as "not a layout of this module". Each id must be unique and have one
      * case in the switch.
      */
+    private static final int LAYOUT_BENHOT24ITEMLAYOUT = 6;
+
+    private static final int LAYOUT_FRAGMENTBENHOT24LAYOUT = 8;
+
     private static final int LAYOUT_XZZFRAGMENTMVPNEWSLIST = 15;
 
     private static final int LAYOUT_NEWSLISTLOCALLEADER = 17;
@@ -33,12 +39,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_NEWSLISTITEMLOCALLEADER = 18;
 
     /**
-     * Capacity 3 matches the layouts put below. Adding a layout needs four things: a constant, an
+     * Capacity 5 matches the layouts put below. Adding a layout needs four things: a constant, an
      * entry here, a switch case and a tag entry in InnerLayoutIdLookup.
      */
-    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
 
     static {
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ben_hot_24_item_layout, LAYOUT_BENHOT24ITEMLAYOUT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_ben_hot24_layout, LAYOUT_FRAGMENTBENHOT24LAYOUT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.xzz_fragment_mvp_news_list, LAYOUT_XZZFRAGMENTMVPNEWSLIST);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.news_list_local_leader, LAYOUT_NEWSLISTLOCALLEADER);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.news_list_item_local_leader, LAYOUT_NEWSLISTITEMLOCALLEADER);
@@ -72,6 +80,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new RuntimeException("view must have a tag");
             }
             switch(localizedLayoutId) {
+                case  LAYOUT_BENHOT24ITEMLAYOUT: {
+                    if ("layout/ben_hot_24_item_layout_0".equals(tag)) {
+                        return new BenHot24ItemLayoutBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for ben_hot_24_item_layout is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTBENHOT24LAYOUT: {
+                    if ("layout/fragment_ben_hot24_layout_0".equals(tag)) {
+                        return new FragmentBenHot24LayoutBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_ben_hot24_layout is invalid. Received: " + tag);
+                }
                 case  LAYOUT_XZZFRAGMENTMVPNEWSLIST: {
                     if ("layout/xzz_fragment_mvp_news_list_0".equals(tag)) {
                         return new XzzFragmentMvpNewsListBindingImpl(bindingComponent, view);
@@ -146,9 +166,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * R.layout.news_list_local_leader, then local id 17, then NewsListLocalLeaderBindingImpl.
      */
     private static class InnerLayoutIdLookup {
-        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
+        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(5);
 
         static {
+            sKeys.put("layout/ben_hot_24_item_layout_0", R.layout.ben_hot_24_item_layout);
+            sKeys.put("layout/fragment_ben_hot24_layout_0", R.layout.fragment_ben_hot24_layout);
             sKeys.put("layout/xzz_fragment_mvp_news_list_0", R.layout.xzz_fragment_mvp_news_list);
             sKeys.put("layout/news_list_local_leader_0", R.layout.news_list_local_leader);
             sKeys.put("layout/news_list_item_local_leader_0", R.layout.news_list_item_local_leader);

@@ -9,9 +9,9 @@ import cn.com.elrotor.mobile.common.rxbusevent.BenReBangUpdateEvent;
 import cn.com.elrotor.mobile.xhnnews.R;
 import cn.com.elrotor.mobile.xhnnews.databinding.FragmentBenHot24LayoutBinding;
 
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 
@@ -45,8 +45,8 @@ public class BenHot24ListFragment extends MvvmFragment<FragmentBenHot24LayoutBin
     @Override
     public void onNetworkResponded(ArrayList<BaseViewModel> data, boolean isFirstPage) {
         // These two calls run for every response, whether or not it is the first page.
-        viewDataBinding.refreshLayout.z();
-        viewDataBinding.refreshLayout.I(0);
+        viewDataBinding.refreshLayout.finishLoadMore();
+        viewDataBinding.refreshLayout.finishRefresh(0);
         // Only a first-page response replaces the adapter items. Later pages reach this method but
         // are not applied here.
         if (isFirstPage) {
@@ -64,7 +64,7 @@ public class BenHot24ListFragment extends MvvmFragment<FragmentBenHot24LayoutBin
 
         viewDataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         viewDataBinding.recyclerView.setAdapter(adapter);
-        cn.com.elrotor.mobile.xhnnews.R(false);
+        viewDataBinding.refreshLayout.setEnableLoadMore(false);
         viewDataBinding.refreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
         // 下拉刷新
         viewDataBinding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {

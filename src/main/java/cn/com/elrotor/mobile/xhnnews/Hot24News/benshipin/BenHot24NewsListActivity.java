@@ -52,9 +52,9 @@ public class BenHot24NewsListActivity extends BaseSlideBackActivity implements V
         BenHot24ListFragment kechuangFragment = new BenHot24ListFragment();
 
         getSupportFragmentManager()
-                .r()
-                .f(R.id.news_list_fragment_id, kechuangFragment)
-                .q();
+                .beginTransaction()
+                .replace(R.id.news_list_fragment_id, kechuangFragment)
+                .commit();
     }
 
 

@@ -24,8 +24,8 @@ public class BenHot24ViewModel extends MvvmBaseViewModel<BenHot24Model, BaseView
           // list.
           if (pagingResults != null && pagingResults.length > 0 && !pagingResults[0].hasNextPage) {
                 dataList.getValue().add(new EndViewModel());
-                dataList.n(dataList.getValue());
-                viewStatusLiveData.n(ViewStatus.SHOW_CONTENT);
+                dataList.setValue(dataList.getValue());
+                viewStatusLiveData.setValue(ViewStatus.SHOW_CONTENT);
             }
         super.onLoadFinish(model, list, pagingResults);
     }

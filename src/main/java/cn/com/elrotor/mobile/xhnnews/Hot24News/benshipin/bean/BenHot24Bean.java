@@ -1,6 +1,6 @@
 package cn.com.elrotor.mobile.xhnnews.Hot24News.benshipin.bean;
 
-import cn.com.elrotor.mobile.common.utils.NotProguard;
+import cn.com.elrotor.mobile.base.util.NotProguard;
 import cn.com.elrotor.mobile.network.beans.BaseBean;
 import cn.com.elrotor.mobile.xhnnews.Hot24News.benshipin.viewModle.BenHot24ItemViewModel;
 

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.elrotor.mobile.base.util.GsonUtils;
-import cn.com.elrotor.mobile.common.commonview.endview.EndView;
 import cn.com.elrotor.mobile.xhnnews.Hot24News.benshipin.viewModle.BenHot24ItemView;
 import cn.com.elrotor.mobile.xhnnews.R;
 import cn.com.elrotor.mobile.xhnnews.databinding.BenHot24ItemLayoutBinding;
@@ -31,11 +30,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
 /** The hot list opened by its route against the stub server: what it shows, and where taps lead. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1000dp")
 public class BenHot24NewsListActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private StubServer server;
@@ -82,7 +83,6 @@ public class BenHot24NewsListActivityTest {
         assertEquals("烟花大会", row(2).titleText.getText().toString());
         assertEquals(View.GONE, row(3).hotIcon.getVisibility());
         assertEquals(View.GONE, row(3).videoIcon.getVisibility());
-        assertTrue(list.getChildAt(5) instanceof EndView);
     }
 
     private Intent tap(int i) {

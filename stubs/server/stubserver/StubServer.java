@@ -41,6 +41,7 @@ public class StubServer {
         VideoRoutes.register(s);
         NewsRoutes.register(s);
         Hot24Routes.register(s);
+        LiveRoutes.register(s);
         s.http.start();
         return s;
     }

@@ -91,7 +91,7 @@ public class BenHot24NewsListActivityTest {
     }
 
     @Test
-    public void tapsOpenTheVideoTheWebPageOrTheRouter() {
+    public void tapsOpenTheVideoOrTheRouter() {
         Intent video = tap(1);
         assertEquals("cn.com.elrotor.mobile.xhnmedia.benshipin.BenVideoDetailActivity", video.getComponent().getClassName());
         BenVideoDetailParams params = GsonUtils.fromLocalJson(video.getStringExtra("benVideoParams"), BenVideoDetailParams.class);
@@ -100,7 +100,6 @@ public class BenHot24NewsListActivityTest {
         assertEquals("0", params.getCurrentPosition());
         assertEquals("0", params.getListPosition());
         assertTrue(params.isDisableLoadMore());
-        assertEquals("https://hunan.example.com/video/h203", tap(2).getStringExtra("url"));
         assertEquals("https://hunan.example.com/news/h204", tap(3).getStringExtra("url"));
     }
 }

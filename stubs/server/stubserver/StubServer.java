@@ -40,6 +40,7 @@ public class StubServer {
         ConfigRoutes.register(s);
         VideoRoutes.register(s);
         NewsRoutes.register(s);
+        Hot24Routes.register(s);
         LiveRoutes.register(s);
         LiveListRoutes.register(s);
         s.http.start();

@@ -33,6 +33,9 @@ public class TestApp extends BaseApplication {
     }
 
     private static void resetARouter() throws Exception {
+        Field subscribers = cn.com.elrotor.mobile.base.rxbus.RxBus.class.getDeclaredField("subscribers"); // the bus outlives a test's activities
+        subscribers.setAccessible(true);
+        ((java.util.Map<?, ?>) subscribers.get(cn.com.elrotor.mobile.base.rxbus.RxBus.getDefault())).clear();
         for (Class<?> c : new Class<?>[]{ARouter.class, Class.forName("com.alibaba.android.arouter.launcher._ARouter")}) {
             Field f = c.getDeclaredField("hasInit");
             f.setAccessible(true);

@@ -9,9 +9,6 @@ import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 
-import io.reactivex.subjects.PublishSubject;
-import io.reactivex.subjects.Subject;
-
 /**
  * Event bus: each posted event goes, on the main thread, to the @Subscribe methods of the registered
  * objects whose parameter type accepts it. An object registered twice is called once.
@@ -19,13 +16,8 @@ import io.reactivex.subjects.Subject;
 public class RxBus {
     private static final RxBus DEFAULT = new RxBus();
 
-    private final Subject<Object> bus = PublishSubject.create().toSerialized();
     private final Map<Object, List<Method>> subscribers = new IdentityHashMap<>();
     private final Handler main = new Handler(Looper.getMainLooper());
-
-    private RxBus() {
-        bus.subscribe(this::dispatch);
-    }
 
     public static RxBus getDefault() {
         return DEFAULT;
@@ -50,10 +42,6 @@ public class RxBus {
     }
 
     public void post(Object event) {
-        bus.onNext(event);
-    }
-
-    private void dispatch(Object event) {
         if (Looper.myLooper() == Looper.getMainLooper()) deliver(event);
         else main.post(() -> deliver(event));
     }

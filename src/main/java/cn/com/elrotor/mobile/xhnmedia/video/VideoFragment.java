@@ -13,7 +13,7 @@ import cn.com.elrotor.mobile.xhnnews.newslist.XZZNewsListFragment;
 
 /** The video column of the media tab: the news list of its column. */
 public class VideoFragment extends Fragment {
-    private static final String CLASS_ID = "video";
+    private static final String CLASS_ID = "30";
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

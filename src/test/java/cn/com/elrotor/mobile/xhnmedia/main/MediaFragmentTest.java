@@ -103,12 +103,14 @@ public class MediaFragmentTest {
         MediaFragment media = open();
         SmartTabLayout tabs = media.requireView().findViewById(R.id.smartLayout);
         ViewPager pager = media.requireView().findViewById(R.id.mViewPager);
-        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(3, pager.getAdapter().getCount());
         assertEquals("目击者", ((TextView) tabs.getTabAt(0).findViewById(R.id.custom_tab_title)).getText());
-        assertEquals("专题", ((TextView) tabs.getTabAt(1).findViewById(R.id.custom_tab_title)).getText());
+        assertEquals("专题", ((TextView) tabs.getTabAt(2).findViewById(R.id.custom_tab_title)).getText());
         MediaPagerAdapter adapter = (MediaPagerAdapter) pager.getAdapter();
         assertTrue(adapter.getFragment(pager, 0) instanceof WitnessHomeFragment);
-        Fragment web = adapter.getFragment(pager, 1);
+        // type 2 is the Ben live tab only where isBenShiPin is set; here it is a web page like any other type
+        assertTrue(adapter.getFragment(pager, 1) instanceof MediaWebPageFragment);
+        Fragment web = adapter.getFragment(pager, 2);
         assertTrue(web instanceof MediaWebPageFragment);
         assertEquals("https://hunan.example.com/special", web.requireArguments().getString("url"));
 
@@ -126,13 +128,6 @@ public class MediaFragmentTest {
         MediaFragment media = open();
         ViewPager pager = media.requireView().findViewById(R.id.mViewPager);
         assertNull(pager.getAdapter());
-        assertEquals(0, ((SmartTabLayout) media.requireView().findViewById(R.id.smartLayout)).getChildCount() == 0 ? 0 : tabCount(media));
-    }
-
-    private static int tabCount(MediaFragment media) {
-        SmartTabLayout tabs = media.requireView().findViewById(R.id.smartLayout);
-        int n = 0;
-        while (tabs.getTabAt(n) != null) n++;
-        return n;
+        assertNull(((SmartTabLayout) media.requireView().findViewById(R.id.smartLayout)).getTabAt(0));
     }
 }

@@ -13,7 +13,7 @@ import cn.com.elrotor.mobile.xhnnews.newslist.XZZNewsListFragment;
 
 /** The eyewitness column of the media tab: the news list of its column. */
 public class WitnessHomeFragment extends Fragment {
-    private static final String CLASS_ID = "witness";
+    private static final String CLASS_ID = "20";
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -1,3 +1,4 @@
+/* Stand-in for angcyo's DslTabLayout (com.angcyo.tablayout, not served): a row of tab views. */
 package com.angcyo.tablayout;
 
 import android.content.Context;

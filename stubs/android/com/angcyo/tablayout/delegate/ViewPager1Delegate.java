@@ -1,3 +1,4 @@
+/* Stand-in for DslTabLayout's ViewPager1Delegate (com.angcyo.tablayout, not served): keeps a ViewPager and the tab strip in step. */
 package com.angcyo.tablayout.delegate;
 
 import androidx.viewpager.widget.ViewPager;

@@ -19,7 +19,10 @@ public class LiveListRoutes {
     }
 
     private static String list(String moduleId, Map<String, String> p) {
-        JsonElement items = StubServer.data("livelist").getAsJsonObject("modules").get(String.valueOf(moduleId));
+        JsonObject d = StubServer.data("livelist");
+        // the media tab's live page names no module: it gets the app's default live module
+        if (moduleId == null || moduleId.isEmpty()) moduleId = d.get("default_module").getAsString();
+        JsonElement items = d.getAsJsonObject("modules").get(moduleId);
         String type = p.get("type");
         JsonArray selected = new JsonArray();
         if (items != null) for (JsonElement e : items.getAsJsonArray()) {

@@ -80,7 +80,10 @@ public class MediaFragmentTest {
         assertTrue(adapter.getFragment(pager, 0) instanceof VideoLiveHomeFragment);
         assertTrue(adapter.getFragment(pager, 1) instanceof WitnessHomeFragment);
         assertTrue(adapter.getFragment(pager, 2) instanceof VideoFragment);
-        for (int i = 0; i < 3; i++) assertNotNull(adapter.getFragment(pager, i).getView());
+        String shown = Screen.all();
+        assertTrue(shown.contains("湘江新区发布会"));
+        assertTrue(shown.contains("目击者：橘子洲烟花"));
+        assertTrue(shown.contains("视频：张家界云海"));
 
         tabs.getChildAt(1).performClick();
         settle();

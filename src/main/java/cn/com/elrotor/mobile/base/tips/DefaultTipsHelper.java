@@ -8,6 +8,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.com.elrotor.mobile.base.mvvm.viewmodel.ViewStatus;
+import cn.com.elrotor.mobile.base.widget.MyToast;
+
 import com.dingtai.wxhn.activity.R;
 
 /**
@@ -86,5 +89,12 @@ public class DefaultTipsHelper implements TipsHelper {
     @Override
     public void showEmpty(int iconRes) {
         show(false, iconRes, tipsView.getContext().getString(R.string.tips_empty), true);
+    }
+
+    /** Shows what a list's view status calls for: the empty or error tips, or a toast for a failed load. */
+    public static void showStatus(TipsHelper tips, Context context, ViewStatus status, boolean empty, String errorMessage) {
+        if (tips != null && status == ViewStatus.EMPTY) tips.showEmpty();
+        else if (tips != null && status == ViewStatus.REFRESH_ERROR && empty) tips.showError(true, errorMessage);
+        else if (status == ViewStatus.REFRESH_ERROR || status == ViewStatus.LOAD_MORE_FAILED) MyToast.show(context, errorMessage);
     }
 }

@@ -1,33 +1,16 @@
 package cn.com.elrotor.mobile.xhnmedia.video;
 
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import cn.com.elrotor.mobile.xhnmedia.witness.home.WitnessHomeFragment;
 
-import androidx.fragment.app.Fragment;
-
-import cn.com.elrotor.mobile.xhnmedia.R;
-import cn.com.elrotor.mobile.xhnnews.newslist.XZZNewsListFragment;
-
-/** The video column of the media tab: the news list of its column. */
-public class VideoFragment extends Fragment {
-    private static final String CLASS_ID = "30";
-
+/** The video column of the media tab: the news list of its column, shown like the eyewitness column. */
+public class VideoFragment extends WitnessHomeFragment {
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        FrameLayout content = new FrameLayout(inflater.getContext());
-        content.setId(R.id.news_list_fragment_id);
-        return content;
+    protected String columnTitle() {
+        return "视频";
     }
 
     @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        if (savedInstanceState == null) {
-            getChildFragmentManager().beginTransaction().replace(R.id.news_list_fragment_id,
-                    XZZNewsListFragment.newInstance("视频", CLASS_ID, "", 0, "", false, false, 0, false, "", "")).commit();
-        }
+    protected String columnId() {
+        return "30";
     }
 }

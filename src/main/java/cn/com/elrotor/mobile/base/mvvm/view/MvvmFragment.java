@@ -17,7 +17,6 @@ import cn.com.elrotor.mobile.base.mvvm.viewmodel.MvvmBaseViewModel;
 import cn.com.elrotor.mobile.base.mvvm.viewmodel.ViewStatus;
 import cn.com.elrotor.mobile.base.tips.DefaultTipsHelper;
 import cn.com.elrotor.mobile.base.tips.TipsHelper;
-import cn.com.elrotor.mobile.base.widget.MyToast;
 
 import java.util.ArrayList;
 
@@ -88,8 +87,6 @@ public abstract class MvvmFragment<V extends ViewDataBinding, VM extends MvvmBas
             return;
         }
         onNetworkResponded(list, status == ViewStatus.SHOW_CONTENT || status == ViewStatus.EMPTY);
-        if (tipsHelper != null && status == ViewStatus.EMPTY) tipsHelper.showEmpty();
-        else if (tipsHelper != null && status == ViewStatus.REFRESH_ERROR && empty) tipsHelper.showError(true, viewModel.errorMessage);
-        else if (status == ViewStatus.REFRESH_ERROR || status == ViewStatus.LOAD_MORE_FAILED) MyToast.show(getContext(), viewModel.errorMessage);
+        DefaultTipsHelper.showStatus(tipsHelper, getContext(), status, empty, viewModel.errorMessage);
     }
 }

@@ -13,7 +13,14 @@ import cn.com.elrotor.mobile.xhnnews.newslist.XZZNewsListFragment;
 
 /** The eyewitness column of the media tab: the news list of its column. */
 public class WitnessHomeFragment extends Fragment {
-    private static final String CLASS_ID = "20";
+    protected String columnTitle() {
+        return "目击者";
+    }
+
+    /** The column's class id on the backend. */
+    protected String columnId() {
+        return "20";
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -27,7 +34,7 @@ public class WitnessHomeFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         if (savedInstanceState == null) {
             getChildFragmentManager().beginTransaction().replace(R.id.news_list_fragment_id,
-                    XZZNewsListFragment.newInstance("目击者", CLASS_ID, "", 0, "", false, false, 0, false, "", "")).commit();
+                    XZZNewsListFragment.newInstance(columnTitle(), columnId(), "", 0, "", false, false, 0, false, "", "")).commit();
         }
     }
 }

@@ -14,8 +14,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Keeps the list shown by a screen: a first page replaces it, later pages are appended. The model
- * is created on first use, so subclasses may set their constructor fields first.
+ * Keeps the list shown by a screen: a first page replaces it, later pages are appended, and an
+ * empty page leaves it as it is (with what a subclass added to it, such as an end marker). The
+ * model is created on first use, so subclasses may set their constructor fields first.
  */
 public abstract class MvvmBaseViewModel<M extends MvvmBaseModel, D extends BaseViewModel> extends ViewModel
         implements IBaseModelListener<List<D>> {
@@ -47,11 +48,12 @@ public abstract class MvvmBaseViewModel<M extends MvvmBaseModel, D extends BaseV
     public void onLoadFinish(MvvmBaseModel<?, ?> model, List<D> data, PagingResult... pageResult) {
         boolean firstPage = pageResult.length == 0 || pageResult[0].isFirstPage;
         ArrayList<D> list = new ArrayList<>();
-        if (!firstPage && dataList.getValue() != null) list.addAll(dataList.getValue());
+        boolean empty = data == null || data.isEmpty();
+        if ((!firstPage || empty) && dataList.getValue() != null) list.addAll(dataList.getValue());
         if (data != null) list.addAll(data);
         set(dataList, list);
         set(viewStatusLiveData, list.isEmpty() ? ViewStatus.EMPTY
-                : data == null || data.isEmpty() ? ViewStatus.NO_MORE_DATA : ViewStatus.SHOW_CONTENT);
+                : empty ? ViewStatus.NO_MORE_DATA : ViewStatus.SHOW_CONTENT);
     }
 
     @Override

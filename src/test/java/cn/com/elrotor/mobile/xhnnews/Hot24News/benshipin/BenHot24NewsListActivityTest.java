@@ -13,14 +13,17 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.elrotor.mobile.base.util.GsonUtils;
+import cn.com.elrotor.mobile.common.commonview.endview.EndView;
 import cn.com.elrotor.mobile.xhnnews.Hot24News.benshipin.viewModle.BenHot24ItemView;
 import cn.com.elrotor.mobile.xhnnews.R;
 import cn.com.elrotor.mobile.xhnnews.databinding.BenHot24ItemLayoutBinding;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.dingtai.wxhn.newslist.newslistfragment.views.video.benshipin.BenVideoDetailParams;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Date;
 
 import org.junit.After;
@@ -83,6 +86,22 @@ public class BenHot24NewsListActivityTest {
         assertEquals("烟花大会", row(2).titleText.getText().toString());
         assertEquals(View.GONE, row(3).hotIcon.getVisibility());
         assertEquals(View.GONE, row(3).videoIcon.getVisibility());
+    }
+
+    @Test
+    public void aRefreshThatBringsNothingMoreEndsTheListWithTheEndMarker() throws Exception {
+        int rows = list.getAdapter().getItemCount();
+        server.route("/cloud/benshipin/hot24", p -> "{\"statecode\":1,\"data\":[]}");
+        ((SmartRefreshLayout) activity.findViewById(R.id.refresh_layout)).autoRefresh();
+        for (int i = 0; i < 500 && list.getAdapter().getItemCount() == rows; i++) {
+            Thread.sleep(10);
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertEquals(rows + 1, list.getAdapter().getItemCount());
+        assertEquals(BenHot24ItemView.class, list.findViewHolderForAdapterPosition(0).itemView.getClass());
+        list.scrollToPosition(rows);
+        shadowOf(getMainLooper()).idle();
+        assertTrue(list.findViewHolderForAdapterPosition(rows).itemView instanceof EndView);
     }
 
     private Intent tap(int i) {

@@ -117,6 +117,15 @@ public class BenVideoDetailActivityTest {
     }
 
     @Test
+    public void aColumnVideoRefreshesFromItsNewsListWithoutRepeatingTheOpeningVideo() throws Exception {
+        ViewPager column = open("{\"classId\":\"31\",\"needRefresh\":true,\"videoList\":[" + video("v1", "一") + "]}");
+        assertEquals(3, column.getAdapter().getCount()); // column 31's two other videos
+        column.setCurrentItem(2, false);
+        shadowOf(getMainLooper()).idle();
+        assertEquals("南岳云雾", title(column, 2));
+    }
+
+    @Test
     public void posterShowsTheCurrentVideoInPortraitOnly() throws Exception {
         open("{\"benKeHome\":true,\"videoList\":[" + video("v1", "湘江夜景延时摄影") + "]}");
         RxBus.getDefault().post(new SharePosterEvent());

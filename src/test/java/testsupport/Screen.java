@@ -1,5 +1,6 @@
 package testsupport;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
@@ -26,8 +27,10 @@ import androidx.compose.ui.text.TextLayoutResult;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -36,6 +39,18 @@ import kotlin.jvm.functions.Function1;
 public final class Screen {
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Waits for background work (the stub server, database threads): up to 500 rounds of 10 ms,
+     * each moving the main looper's clock on by stepMillis. Fails if done never holds.
+     */
+    public static void await(BooleanSupplier done, long stepMillis) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMillis));
+        }
+        assertTrue("timed out", done.getAsBoolean());
     }
 
     static List<View> roots() {

@@ -1,8 +1,6 @@
 package cn.com.elrotor.mobile.wxhn.widget;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import cn.com.elrotor.mobile.base.model.BaseCallbackInterface;
 import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools;
@@ -13,7 +11,6 @@ import cn.com.elrotor.mobile.common.model.XhnCloudAppConfigModel;
 import cn.com.elrotor.mobile.common.rxbusevent.XhnCloudAppConfigEvent;
 import com.sun.net.httpserver.HttpServer;
 import java.net.InetSocketAddress;
-import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
@@ -22,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import stubserver.StubServer;
+import testsupport.Screen;
 
 /** fetchAppConfig against the stub server, and against a server that answers HTTP 500. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,10 +43,7 @@ public class ConfigToolsTest {
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
+        Screen.await(done, 50);
     }
 
     @Test

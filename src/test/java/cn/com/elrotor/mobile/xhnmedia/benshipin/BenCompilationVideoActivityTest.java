@@ -20,7 +20,6 @@ import cn.com.elrotor.mobile.common.rxbusevent.WitnessPlayStatusEvent;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dingtai.wxhn.activity.R;
 import com.like.LikeButton;
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
@@ -34,6 +33,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
+import testsupport.Screen;
 
 /** The compilation player opened on video v101 of compilation c1 (stubs/data/video.json: 3 videos). */
 @RunWith(RobolectricTestRunner.class)
@@ -62,10 +62,7 @@ public class BenCompilationVideoActivityTest {
     }
 
     static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
+        Screen.await(done, 20);
     }
 
     private BenCompilationVideoActivity open() throws InterruptedException {

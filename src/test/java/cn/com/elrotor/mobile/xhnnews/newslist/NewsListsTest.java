@@ -50,6 +50,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
+import testsupport.Screen;
 
 /** The news lists against the stub server, opened the way the program opens them. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,11 +81,7 @@ public class NewsListsTest {
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        assertTrue("timed out", done.getAsBoolean());
+        Screen.await(done, 100);
     }
 
     private static void idle() {

@@ -1,10 +1,8 @@
 package cn.com.elrotor.mobile.wxhn.welcome.model;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import cn.com.elrotor.mobile.base.application.BaseApplication;
 import cn.com.elrotor.mobile.base.config.Global;
@@ -14,7 +12,6 @@ import cn.com.elrotor.mobile.common.db.NewsDBHelper;
 import cn.com.elrotor.mobile.common.db.tables.Welcome_ad;
 import cn.com.elrotor.mobile.network.beans.BaseBean;
 import com.j256.ormlite.dao.RuntimeExceptionDao;
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import org.junit.After;
@@ -23,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import stubserver.StubServer;
+import testsupport.Screen;
 
 /** requestWelcome against the stub server (stubs/data/welcome.json: 3 pics), both flavours. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,10 +57,7 @@ public class WelcomeModelTest {
             @Override public void onFailure(Object o) { result[1] = o; }
             @Override public void onFinish() { }
         });
-        for (int i = 0; i < 500 && result[0] == null && result[1] == null; i++) {
-            Thread.sleep(10);
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(10));
-        }
+        Screen.await(() -> result[0] != null || result[1] != null, 10);
     }
 
     @Test

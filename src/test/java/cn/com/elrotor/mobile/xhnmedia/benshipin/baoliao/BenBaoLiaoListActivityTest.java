@@ -38,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
+import testsupport.Screen;
 
 /** The tip-off list, opened by its ARouter path, against the stub server (12 tip-offs, 10 a page). */
 @RunWith(RobolectricTestRunner.class)
@@ -62,10 +63,7 @@ public class BenBaoLiaoListActivityTest {
     }
 
     public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        Screen.await(done, 100);
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 

@@ -23,7 +23,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.dingtai.wxhn.newslist.newslistfragment.views.video.benshipin.BenVideoDetailParams;
 
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.Date;
 
 import org.junit.After;
@@ -36,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
+import testsupport.Screen;
 
 /** The hot list opened by its route against the stub server: what it shows, and where taps lead. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,10 +52,7 @@ public class BenHot24NewsListActivityTest {
         ARouter.getInstance().build("/xhnnews/channel_ben").navigation(app);
         activity = Robolectric.buildActivity(BenHot24NewsListActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         list = activity.findViewById(R.id.recycler_view);
-        for (int i = 0; i < 500 && list.getChildCount() == 0; i++) {
-            Thread.sleep(10);
-            shadowOf(getMainLooper()).idle();
-        }
+        Screen.await(() -> list.getChildCount() > 0, 0);
     }
 
     @After
@@ -93,10 +90,7 @@ public class BenHot24NewsListActivityTest {
         int rows = list.getAdapter().getItemCount();
         server.route("/cloud/benshipin/hot24", p -> "{\"statecode\":1,\"data\":[]}");
         ((SmartRefreshLayout) activity.findViewById(R.id.refresh_layout)).autoRefresh();
-        for (int i = 0; i < 500 && list.getAdapter().getItemCount() == rows; i++) {
-            Thread.sleep(10);
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        Screen.await(() -> list.getAdapter().getItemCount() != rows, 100);
         assertEquals(rows + 1, list.getAdapter().getItemCount());
         assertEquals(BenHot24ItemView.class, list.findViewHolderForAdapterPosition(0).itemView.getClass());
         list.scrollToPosition(rows);

@@ -11,6 +11,7 @@ import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools;
 import cn.com.elrotor.mobile.common.db.NewsDBHelper;
 import cn.com.elrotor.mobile.common.db.tables.Welcome_ad;
 import cn.com.elrotor.mobile.network.beans.BaseBean;
+import cn.com.elrotor.mobile.xhnnews.main.NewsModel;
 import com.j256.ormlite.dao.RuntimeExceptionDao;
 import java.util.Arrays;
 import java.util.List;
@@ -79,7 +80,7 @@ public class WelcomeModelTest {
         assertEquals(2, unshown.size());
         assertEquals("http://127.0.0.1:8090/img/welcome3.png", unshown.get(1).ImageUrl);
         assertTrue(SharedPreferencesTools.getHuodong(BaseApplication.INSTANCE).contains("\"pic_big\""));
-        assertTrue(SharedPreferencesTools.getNewsTopbg(BaseApplication.INSTANCE).contains("top_bg.png"));
+        assertEquals("http://127.0.0.1:8090/img/head_audio.png", new NewsModel(BaseApplication.INSTANCE).loadNewsTop().icon_head_audio);
         assertTrue(Global.isMustUpdate); // CGI minimum version 2 > app version 1
     }
 
@@ -90,7 +91,7 @@ public class WelcomeModelTest {
         request();
         assertEquals(3, ((List<?>) result[0]).size());
         assertEquals("http://127.0.0.1:8090/img/welcome1.png", dao.queryForAll().get(0).ImageUrl);
-        assertTrue(SharedPreferencesTools.getNewsTopbg(BaseApplication.INSTANCE).contains("top_bg.png"));
+        assertEquals("http://127.0.0.1:8090/img/top_nav_bg.png", new NewsModel(BaseApplication.INSTANCE).loadNewsTop().bg_android_nav);
         assertEquals("", SharedPreferencesTools.getHuodong(BaseApplication.INSTANCE));
         assertFalse(Global.isMustUpdate);
     }

@@ -40,7 +40,6 @@ public class CustomShare {
             } else if (item.equals("复制链接")) {
                 ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText(title, url));
             } else {
-                view.getShoucangStatusLiveData().setValue(!shoucang);
                 view.onShoucangClick();
             }
         }).show();

@@ -383,26 +383,31 @@ class BenCompilationVideoActivity : BaseSlideBackActivity(), LifecycleOwner, Sha
         Observable.create<View> {
             val shareView = LongPicUtil.createPosterView(activity)
             it.onNext(shareView)
-        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe {
+        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
             it?.apply {
-                Glide.with(mContext).asBitmap().load(videoList[currentPosition].pic).into(object : SimpleTarget<Bitmap>() {
+                // The item is taken now, so a swipe before the image arrives does not change the poster.
+                val video = videoList[currentPosition]
+                Glide.with(mContext).asBitmap().load(video.pic).into(object : SimpleTarget<Bitmap>() {
 
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         findViewById<TextView>(R.id.tv_title)
-                                .text = videoList[currentPosition].title
+                                .text = video.title
                         findViewById<TextView>(R.id.tv_time)
-                                .text = DateUtil.formatTime(videoList[currentPosition].PublishTime, "yyyy-MM-dd HH:mm")
+                                .text = DateUtil.formatTime(video.PublishTime, "yyyy-MM-dd HH:mm")
                         findViewById<TextView>(R.id.tv_qrcode)
                                 .text = "分享自@" + BaseApplication.INSTANCE.resources.getString(R.string.application_name) + "客户端"
                         findViewById<ImageView>(R.id.im_qrcode)
-                                .setImageBitmap(Tools.createQRCode(videoList[currentPosition].url))
-                        CustomSharePic.share(mContext, this@apply, resource, videoList[currentPosition].url, videoList[currentPosition].title.toString())
+                                .setImageBitmap(Tools.createQRCode(video.url))
+                        CustomSharePic.share(mContext, this@apply, resource, video.url, video.title.toString())
                     }
                 })
             } ?: MyToast.show("海报生产失败")
             // This runs once the image request is started, not when the image has loaded.
             dismissCustomDialog()
-        }
+        }, {
+            MyToast.show("海报生产失败")
+            dismissCustomDialog()
+        })
     }
 
     override fun finish() {
@@ -422,7 +427,7 @@ class BenCompilationVideoActivity : BaseSlideBackActivity(), LifecycleOwner, Sha
         val news_data = GsonUtils.fromLocalJson(topicModel!!.newsListString, News_list::class.java)
         if (news_data != null) {
             // Needs shoucangStatus to hold a value already. Otherwise the !! throws.
-            if (shoucangStatus.value!!) {
+            if (!shoucangStatus.value!!) {
                 ShoucangUtil.addShoucang(DeviceConfigInternal.context, SharedPreferencesTools.getUserInfo("oauth_token"),
                         news_data.newsID, news_data.ClassID, news_data.zt.toString(), Messenger(AddShoucangHandler(this)))
             } else {

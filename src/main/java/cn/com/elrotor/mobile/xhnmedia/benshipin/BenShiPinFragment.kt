@@ -154,7 +154,7 @@ class BenShiPinFragment : BaseFragment() {
             DexterExt.permissionsOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA),
             object : DexterExt.CheckPermissionCallback {
                 override fun onGranted() {
-                   benShiPinService.startPublish(mContext)
+                   benShiPinService?.startPublish(mContext)
                 }
             }
         )

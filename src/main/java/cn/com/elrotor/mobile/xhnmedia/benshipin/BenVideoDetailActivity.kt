@@ -119,6 +119,7 @@ class BenVideoDetailActivity : BaseSlideBackActivity(), LifecycleOwner, IBaseMod
             val toast = Toast.makeText(mContext, "数据错误", Toast.LENGTH_SHORT)
             toast.show()
             (mContext as Activity).finish()
+            return
         } else {
             videoList = videoDetailParams.videoList
             firstNewsId = videoList[0].news_id
@@ -190,6 +191,7 @@ class BenVideoDetailActivity : BaseSlideBackActivity(), LifecycleOwner, IBaseMod
     private fun initViews() {
         // Parameters must be read first, because initPager builds the adapter from videoList.
         initParams()
+        if (isFinishing) return
         find<ImageView>(R.id.btnBack).setOnClickListener { onBackPressed() }
         initPager()
         find<VerticalViewPager>(R.id.mViewPager).currentItem = videoDetailParams.currentPosition.toInt()
@@ -247,6 +249,7 @@ class BenVideoDetailActivity : BaseSlideBackActivity(), LifecycleOwner, IBaseMod
 
                     //重复触发
                     if (position == lastPosition) {
+                        isScrollingBackward = false
                         return
                     }
                     // position is the left/top page of the pair being scrolled, so a value below
@@ -273,8 +276,8 @@ class BenVideoDetailActivity : BaseSlideBackActivity(), LifecycleOwner, IBaseMod
     }
 
     /**
-     * The personal-account and BenKe home models report here. Unlike the activity's own
-     * onLoadFinish, this listener appends every VideoViewModel without checking firstNewsId.
+     * The personal-account and BenKe home models report here. Their refresh returns the first
+     * page again, so a VideoViewModel whose news_id is already listed is not added twice.
      */
     var modelListener: IBaseModelListener<*> = object : IBaseModelListener<List<BaseViewModel>> {
         override fun onLoadFinish(model: MvvmBaseModel<*, *>?, data: List<BaseViewModel>?, vararg pageResult: PagingResult) {
@@ -282,7 +285,7 @@ class BenVideoDetailActivity : BaseSlideBackActivity(), LifecycleOwner, IBaseMod
                 if (data.isNotEmpty()) {
                     // 添加到列表中
                     data.forEach {
-                        if (it is VideoViewModel)
+                        if (it is VideoViewModel && videoList.none { shown -> TextUtils.equals(shown.news_id, it.news_id) })
                             videoList.add(it)
                     }
                     mTiktok2Adapter.notifyDataSetChanged()
@@ -344,27 +347,31 @@ class BenVideoDetailActivity : BaseSlideBackActivity(), LifecycleOwner, IBaseMod
                             return@Consumer
                         }
 
-                        // Title, time, QR code and link are read from videoList[currentPosition]
-                        // when the image arrives. If the user swiped meanwhile, they describe the
-                        // newer item.
-                        Glide.with(mContext).asBitmap().load(videoList[currentPosition].pic).into(object : SimpleTarget<Bitmap>() {
+                        // Title, time, QR code and link come from the item whose image is loaded,
+                        // even if the user swipes on before it arrives.
+                        val video = videoList[currentPosition]
+                        Glide.with(mContext).asBitmap().load(video.pic).into(object : SimpleTarget<Bitmap>() {
 
                             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                                 val titleTv = it.findViewById<TextView>(R.id.tv_title)
-                                titleTv.text = videoList[currentPosition].title
+                                titleTv.text = video.title
                                 val time = it.findViewById<TextView>(R.id.tv_time)
-                                time.text = DateUtil.formatTime(videoList[currentPosition].PublishTime, "yyyy-MM-dd HH:mm")
+                                time.text = DateUtil.formatTime(video.PublishTime, "yyyy-MM-dd HH:mm")
                                 val qrcodeTv = it.findViewById<TextView>(R.id.tv_qrcode)
                                 qrcodeTv.text = "分享自@${BaseApplication.INSTANCE.resources.getString(R.string.application_name)}客户端"
                                 val qrcodeIv = it.findViewById<ImageView>(R.id.im_qrcode)
-                                val bitmap = Tools.createQRCode(videoList[currentPosition].url)
+                                val bitmap = Tools.createQRCode(video.url)
                                 qrcodeIv.setImageBitmap(bitmap)
 
-                                CustomSharePic.share(mContext, it, resource, videoList[currentPosition].url, videoList[currentPosition].title.toString())
+                                CustomSharePic.share(mContext, it, resource, video.url, video.title.toString())
                             }
                         })
                         // The wait dialog closes as soon as the image load starts, and sharing
                         // happens later in onResourceReady.
+                        dismissCustomDialog()
+                    }, Consumer {
+                        // A poster view that fails or comes back null ends here.
+                        MyToast.show("海报生产失败")
                         dismissCustomDialog()
                     })
         }

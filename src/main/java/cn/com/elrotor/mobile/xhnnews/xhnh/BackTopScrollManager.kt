@@ -101,9 +101,10 @@ class BackTopScrollManager(recyclerView: RecyclerView,private var goTopInterface
         }
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             super.onScrolled(recyclerView, dx, dy)
-            // The first callback to see the flag clears it, so alignment runs at most once per
-            // move.
-            if (pendingScroll) {
+            // Only the jump path is aligned here, on its layout callback while idle; a smooth move
+            // keeps the flag until it stops. The first such callback clears it, so alignment runs
+            // at most once per move.
+            if (pendingScroll && scrollOffset == RecyclerView.SCROLL_STATE_IDLE) {
                 pendingScroll = false
                 val n = targetPosition - layoutManager.findFirstVisibleItemPosition()
                 if (n >= 0 && n < this@BackTopScrollManager.recyclerView.childCount) {

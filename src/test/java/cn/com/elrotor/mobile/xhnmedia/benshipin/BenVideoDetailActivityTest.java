@@ -105,9 +105,9 @@ public class BenVideoDetailActivityTest {
 
     @Test
     public void moreVideosComeFromTheAccountOrNotAtAll() throws Exception {
-        ViewPager personal = open("{\"benKePersonal\":true,\"videoList\":[" + video("v1", "一") + "]}");
-        assertEquals(11, personal.getAdapter().getCount()); // account 1's ten Arttype-3 works
-        assertEquals("岳阳楼雨中行", title(personal, 3));
+        ViewPager personal = open("{\"benKePersonal\":true,\"videoList\":[" + video("1000", "橘子洲头的清晨") + "]}");
+        assertEquals(10, personal.getAdapter().getCount()); // account 1's ten Arttype-3 works, the opening one not twice
+        assertEquals("张家界云海", title(personal, 3));
         controller.pause().stop().destroy();
         ViewPager noMore = open("{\"benKeHome\":true,\"disableLoadMore\":true,\"videoList\":[" + video("v1", "一") + "]}");
         noMore.setCurrentItem(9, false);
@@ -146,9 +146,11 @@ public class BenVideoDetailActivityTest {
     @Test
     public void emptyParamsShowDataErrorAndFinish() {
         Application app = RuntimeEnvironment.getApplication();
-        ARouter.getInstance().build("/video/ben/detail").withString("benVideoParams", "{}").navigation(app);
-        controller = Robolectric.buildActivity(BenVideoDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup();
-        assertEquals("数据错误", ShadowToast.getTextOfLatestToast());
-        assertTrue(controller.get().isFinishing());
+        for (String params : new String[]{"{}", "{\"benKePersonal\":true}"}) {
+            ARouter.getInstance().build("/video/ben/detail").withString("benVideoParams", params).navigation(app);
+            controller = Robolectric.buildActivity(BenVideoDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+            assertEquals("数据错误", ShadowToast.getTextOfLatestToast());
+            assertTrue(controller.get().isFinishing());
+        }
     }
 }

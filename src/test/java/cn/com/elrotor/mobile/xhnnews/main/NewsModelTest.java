@@ -42,6 +42,7 @@ public class NewsModelTest {
         assertEquals("12", h.classid);
         assertEquals("http://x/7", h.url);
         assertEquals(-1, h.IsAtlas);
+        assertEquals(h.hashCode(), model.loadHuodong().hashCode());
     }
 
     private static final String COMMON = "\"bg_android\":\"bg\",\"icon_head_user\":\"u\",\"icon_head_search\":\"s\","

@@ -77,12 +77,12 @@ public class BackTopScrollManagerTest {
     }
 
     @Test
-    public void nearTargetBelowViewScrollsItIntoViewAndHidesHeader() {
+    public void nearTargetBelowViewScrollsItToTopAndHidesHeader() {
         manager.moveToPosition(20);
         settle();
-        // the smooth path brings the row in at the bottom edge; the first scroll callback spends the alignment
-        assertEquals(20, layoutManager.findLastCompletelyVisibleItemPosition());
-        assertEquals(17, first());
+        // the smooth path brings the row in at the bottom edge, then aligns it to the top once idle
+        assertEquals(20, first());
+        assertEquals(0, topOf(20));
         assertEquals("hide", calls.get(calls.size() - 1));
     }
 

@@ -77,7 +77,7 @@ public class WelcomeModel extends BaseModel {
                         uuidToken = GsonUtils.toJson(welcomeBean.uuidToken);
                         uidComemt = GsonUtils.toJson(welcomeBean.uidComemt);
                         allowScheme = GsonUtils.toJson(welcomeBean.allowScheme);
-                        update = welcomeBean.update;
+                        update = welcomeBean.update == null ? 0 : welcomeBean.update;
                         record_max_duration = welcomeBean.record_max_duration;
                     } else if (baseBean instanceof CloudWelcomeBean) {
                         CloudWelcomeBean cloudWelcomeBean = (CloudWelcomeBean) baseBean;

@@ -2,6 +2,8 @@ package cn.com.elrotor.mobile.xhnnews.main.bean;
 
 import cn.com.elrotor.mobile.base.router.BaseRouter;
 
+import java.util.Objects;
+
 /**
  * Cached activity entry. Strings default to "", so two beans built from an empty cache compare
  * equal.
@@ -52,6 +54,12 @@ public class Huodong {
         }
 
         return url != null ? url.equals(other.url) : other.url == null;
+    }
+
+    /** Built from the same six fields as equals, so equal entries hash alike. */
+    @Override
+    public int hashCode() {
+        return Objects.hash(pic_small, pic_big, IsAtlas, id, classid, url);
     }
 
 

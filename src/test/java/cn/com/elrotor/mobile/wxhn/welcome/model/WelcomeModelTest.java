@@ -97,6 +97,15 @@ public class WelcomeModelTest {
     }
 
     @Test
+    public void cgiAnswerWithoutUpdateClearsTheFlag() throws Exception {
+        server.route("/cgi/wxhnpush.php", p -> "{\"statecode\":1,\"data\":[]}");
+        Global.isMustUpdate = true;
+        request();
+        assertEquals(0, ((List<?>) result[0]).size());
+        assertFalse(Global.isMustUpdate);
+    }
+
+    @Test
     public void failingServerReachesOnFailure() throws Exception {
         server.stop();
         request();

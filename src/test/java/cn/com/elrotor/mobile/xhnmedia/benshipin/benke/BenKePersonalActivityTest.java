@@ -83,6 +83,14 @@ public class BenKePersonalActivityTest {
     }
 
     @Test
+    public void listsComeBackWhenTheScreenIsRecreated() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BenKePersonalActivity.class).putExtra("accountId", 1);
+        BenKePersonalActivity activity = Robolectric.buildActivity(BenKePersonalActivity.class, intent).setup().recreate().get();
+        await(() -> page(activity, 0).getAdapter().getItemCount() > 0);
+        assertEquals(10, page(activity, 0).getAdapter().getItemCount());
+    }
+
+    @Test
     public void emptyListsAndUnknownAccountShowTips() throws Exception {
         BenKePersonalActivity empty = open(3);
         ViewPager pager = empty.findViewById(R.id.mViewPager);

@@ -2,6 +2,7 @@ package cn.com.elrotor.mobile.xhnmedia.benshipin.benke.personal.list
 
 import android.annotation.SuppressLint
 
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 
@@ -13,7 +14,14 @@ import cn.com.elrotor.mobile.xhnmedia.databinding.FragmentBenkePersonalListBindi
 import com.dingtai.wxhn.newslist.basenewslist.BaseNewsListRecyclerViewAdapter
 
 @SuppressLint("UseRequireInsteadOfGet")
-class BenKePersonalListFragment( private val accountId:Int, private val type:Int): MvvmFragment<FragmentBenkePersonalListBinding, BenKePersonalListViewModel, BaseViewModel>() {
+class BenKePersonalListFragment(): MvvmFragment<FragmentBenkePersonalListBinding, BenKePersonalListViewModel, BaseViewModel>() {
+    // Kept in the arguments, so a fragment the system re-creates with no arguments to its
+    // constructor lists the same account and type.
+    constructor(accountId: Int, type: Int) : this() {
+        arguments = bundleOf("accountId" to accountId, "type" to type)
+    }
+    private val accountId: Int get() = requireArguments().getInt("accountId")
+    private val type: Int get() = requireArguments().getInt("type")
     val adapter: BaseNewsListRecyclerViewAdapter = BaseNewsListRecyclerViewAdapter(arrayListOf())
     override fun getLayoutId(): Int {
         return R.layout.fragment_benke_personal_list

@@ -36,8 +36,7 @@ public class ConfigTools {
                 Logcat.D("云平台获取app配置失败！3秒后重试...");
                 // new Handler() binds to the calling thread's Looper, so onFailure must run on a
                 // thread that has one.
-                Handler handler = new Handler();
-                handler.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         retryCount--;

@@ -64,7 +64,7 @@ public class CustomDialog extends Dialog {
      * and cancel posts false.
      */
     public Button getConfirmButton() {
-        Button btnConfirm = (Button) instance.findViewById(cn.com.elrotor.mobile.zhengwu.R.id.btnConfirm);
+        Button btnConfirm = instance.findViewById(cn.com.elrotor.mobile.zhengwu.R.id.btnConfirm);
         btnConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -76,7 +76,7 @@ public class CustomDialog extends Dialog {
     }
 
     public Button getCancelButton() {
-        Button btnCancelConfirm = (Button) instance.findViewById(cn.com.elrotor.mobile.zhengwu.R.id.btnCancelConfirm);
+        Button btnCancelConfirm = instance.findViewById(cn.com.elrotor.mobile.zhengwu.R.id.btnCancelConfirm);
         btnCancelConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -88,7 +88,7 @@ public class CustomDialog extends Dialog {
     }
 
     public CustomDialog setMessage(String msg) {
-        TextView txtMsg = (TextView) instance.findViewById(cn.com.elrotor.mobile.zhengwu.R.id.confirm_msg);
+        TextView txtMsg = instance.findViewById(cn.com.elrotor.mobile.zhengwu.R.id.confirm_msg);
         if (txtMsg != null) {
             txtMsg.setText(msg);
         }
@@ -96,7 +96,7 @@ public class CustomDialog extends Dialog {
     }
 
     public CustomDialog setMessage(SpannableString spannableString) {
-        TextView txtMsg = (TextView) instance.findViewById(cn.com.elrotor.mobile.zhengwu.R.id.confirm_msg);
+        TextView txtMsg = instance.findViewById(cn.com.elrotor.mobile.zhengwu.R.id.confirm_msg);
         if (txtMsg != null) {
             txtMsg.setText(spannableString);
             txtMsg.setMovementMethod(LinkMovementMethod.getInstance()); //设置超链接可以点击

@@ -50,7 +50,6 @@ public class NewsModel extends BaseModel {
 	 */
 	public NewsTop loadNewsTop() throws JSONException {
 		
-		NewsModel newsModel = new NewsModel(context);
 		NewsTop newsTop = new NewsTop();
 		// isUsed is true on every return, even when no cache exists and every other field stays
 		// "".

@@ -95,9 +95,9 @@ public final class NetworkUtil {
             else if (networkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
                 // && binds tighter than ||, so this reads "(API 23+ and granted) or below 23".
                 // Below 23 the permission is granted at install.
-                if (Build.VERSION.SDK_INT >= 23 &&
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
                         (BaseApplication.INSTANCE.checkSelfPermission(Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED)
-                        || Build.VERSION.SDK_INT < 23) {
+                        || Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     TelephonyManager telephonyManager = (TelephonyManager) BaseApplication.INSTANCE.getSystemService(Context.TELEPHONY_SERVICE);
                     // A null TelephonyManager is treated as NETWORK_TYPE_UNKNOWN and so gives
                     // "Unknown".
@@ -123,8 +123,7 @@ public final class NetworkUtil {
                         case TelephonyManager.NETWORK_TYPE_LTE:
                         case TelephonyManager.NETWORK_TYPE_IWLAN:
                             return "4G";
-                        case 20:
-                            /* NETWORK_TYPE_NR - NR (New Radio) 5G. */
+                        case TelephonyManager.NETWORK_TYPE_NR:
                             return "5G";
                         case TelephonyManager.NETWORK_TYPE_GSM:
                             return "GSM";

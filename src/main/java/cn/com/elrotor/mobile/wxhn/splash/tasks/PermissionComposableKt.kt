@@ -2,7 +2,6 @@
 
 package cn.com.elrotor.mobile.wxhn.splash.tasks
 
-import android.os.Build
 import androidx.compose.runtime.Composable
 import cn.com.elrotor.mobile.base.splashactivity.SplashViewModel
 
@@ -12,7 +11,6 @@ const val checkAllPermissionKey = "check_all_permission_key"
 fun permissionComposable(
     viewModel: SplashViewModel
 ) {
-    val manufacturer = Build.MANUFACTURER
     // Moves straight to the next splash task; no permission is requested here.
     viewModel.findNextTask()
 }

@@ -40,7 +40,7 @@ public class WelcomeApi {
      * @param observer
      */
     public static void loadCloudWelcome(NetworkObserver observer) {
-        Map paramsMap = ApixhncloudApi.getBaseParams();
+        Map<String, String> paramsMap = ApixhncloudApi.getBaseParams();
         paramsMap.put("phone", "android");
         paramsMap.put("os", "android");
         // The version code is sent as a decimal string, e.g. 57 becomes "57".

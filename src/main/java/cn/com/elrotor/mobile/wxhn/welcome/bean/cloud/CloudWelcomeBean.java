@@ -23,8 +23,8 @@ public class CloudWelcomeBean extends BaseBean {
     @Expose
     public CloudWelcomeData data;
 
-    public CloudWelcomeBean(int channel_id, int enable, String name) {
-        super(channel_id, enable, name);
+    public CloudWelcomeBean(int statecode, int errcode, String message) {
+        super(statecode, errcode, message);
     }
 
     public CloudWelcomeBean(BaseBean bean) {

@@ -38,8 +38,7 @@ public class BenKeHomeModel extends MvvmBaseModel<BenKeHomeBean, List<BaseViewMo
         // 把News_list 转化为列表项
         if (benKeHomeBean.getData().getData() != null && benKeHomeBean.getData().getData().size() > 0) {
             for (News_list newsList : News_list.parseNewsList(benKeHomeBean.getData().getData())) {
-                BaseViewModel viewModel = NewsListConverterUtil.convertToViewModel(newsList, "-1");
-                viewModels.add(viewModel);
+                viewModels.add(NewsListConverterUtil.convertToViewModel(newsList, "-1"));
             }
             // This pass covers every item collected so far, and only VideoViewModel entries get
             // the BenKe style.

@@ -28,21 +28,21 @@ public class BenKePersonalListModel extends MvvmBaseModel<BenKePersonalBean,List
   /**
    * The first argument is sent as "account_id" and the second as "Arttype" on every request.
    */
-  public BenKePersonalListModel(int page_id, int art_type) {
+  public BenKePersonalListModel(int accountId, int art_type) {
     super(true, "", null, 1);
-    this.acount_id = page_id;
+    this.acount_id = accountId;
     this.art_type = art_type;
   }
 
   @Override
-  public void onSuccess(BenKePersonalBean newsList, boolean isRefresh) {
+  public void onSuccess(BenKePersonalBean benKePersonalBean, boolean hasCache) {
     // Listeners always get a list, even an empty one, so an empty or missing page clears or ends
     // the list instead of failing.
     ArrayList<BaseViewModel> viewModelList = new ArrayList<>();
 
-    List<News_list> newsListList = News_list.parseNewsList(newsList.getData().getData());
+    List<News_list> newsListList = News_list.parseNewsList(benKePersonalBean.getData().getData());
     // Only a non-empty page is converted. A null or empty data list leaves viewModelList empty.
-    if (newsList.getData().getData() != null && newsList.getData().getData().size() > 0) {
+    if (benKePersonalBean.getData().getData() != null && benKePersonalBean.getData().getData().size() > 0) {
       viewModelList.addAll(NewsListConverterUtil.convertToViewModels(newsListList, "-1"));
       // Every video item on this list gets benType 3. Other view model types are left as they are.
       for (BaseViewModel bvm: viewModelList) {
@@ -51,7 +51,7 @@ public class BenKePersonalListModel extends MvvmBaseModel<BenKePersonalBean,List
         }
       }
     }
-    notifyResultToListeners(newsList, viewModelList, isRefresh);
+    notifyResultToListeners(benKePersonalBean, viewModelList, hasCache);
   }
 
   private int acount_id;
@@ -61,13 +61,12 @@ public class BenKePersonalListModel extends MvvmBaseModel<BenKePersonalBean,List
   public void load() {
     // These parameters are rebuilt on every call, so the current pageNumber is read at request
     // time.
-    Map<String, String> parmes = new HashMap<String, String>();
-    String appid = BaseApplication.INSTANCE.getResources().getString(R.string.appid);
-    parmes.put("appid", appid);
-    parmes.put("page", String.valueOf(pageNumber));
-    parmes.put("account_id", acount_id+"");
-    parmes.put("Arttype", art_type+"");
-    XhnCloudLiveApi.getService(LiveApiInterface.class).getBenKePersonalList(parmes)
+    Map<String, String> map = new HashMap<String, String>();
+    map.put("appid", BaseApplication.INSTANCE.getResources().getString(R.string.appid));
+    map.put("page", String.valueOf(pageNumber));
+    map.put("account_id", acount_id+"");
+    map.put("Arttype", art_type+"");
+    XhnCloudLiveApi.getService(LiveApiInterface.class).getBenKePersonalList(map)
             .subscribe(new BaseObserver<>(this, this));
   }
 

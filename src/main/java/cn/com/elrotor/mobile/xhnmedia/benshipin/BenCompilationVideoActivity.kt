@@ -295,12 +295,12 @@ class BenCompilationVideoActivity : BaseSlideBackActivity(), LifecycleOwner, Sha
      * 添加收藏
      */
     @SuppressLint("HandlerLeak")
-    private class AddShoucangHandler(view: BenCompilationVideoActivity?) : Handler() {
+    private class AddShoucangHandler(activity: BenCompilationVideoActivity?) : Handler() {
         /**
          * A weak reference lets the activity be collected while a favorite request is still
          * pending. A reply that arrives after that is dropped.
          */
-        var activityRef = WeakReference<BenCompilationVideoActivity>(view)
+        var activityRef = WeakReference<BenCompilationVideoActivity>(activity)
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
             activityRef.get()?.run {
@@ -321,8 +321,8 @@ class BenCompilationVideoActivity : BaseSlideBackActivity(), LifecycleOwner, Sha
      * 取消收藏
      */
     @SuppressLint("HandlerLeak")
-    private class DelShoucangHandler(view: BenCompilationVideoActivity?) : Handler() {
-        var activityRef = WeakReference<BenCompilationVideoActivity>(view)
+    private class DelShoucangHandler(activity: BenCompilationVideoActivity?) : Handler() {
+        var activityRef = WeakReference<BenCompilationVideoActivity>(activity)
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
             activityRef.get()?.run {
@@ -379,10 +379,8 @@ class BenCompilationVideoActivity : BaseSlideBackActivity(), LifecycleOwner, Sha
             return
         }
         showCustomDialog(R.string.please_wait)
-        var activity = this
         Observable.create<View> {
-            val shareView = LongPicUtil.createPosterView(activity)
-            it.onNext(shareView)
+            it.onNext(LongPicUtil.createPosterView(this))
         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
             it?.apply {
                 // The item is taken now, so a swipe before the image arrives does not change the poster.

@@ -116,8 +116,7 @@ class BenVideoDetailActivity : BaseSlideBackActivity(), LifecycleOwner, IBaseMod
         listPosition = videoDetailParams.listPosition.toInt()
         currentPosition = videoDetailParams.currentPosition.toInt()
         if (videoDetailParams.videoList.isEmpty()) {
-            val toast = Toast.makeText(mContext, "数据错误", Toast.LENGTH_SHORT)
-            toast.show()
+            Toast.makeText(mContext, "数据错误", Toast.LENGTH_SHORT).show()
             (mContext as Activity).finish()
             return
         } else {
@@ -355,13 +354,12 @@ class BenVideoDetailActivity : BaseSlideBackActivity(), LifecycleOwner, IBaseMod
                             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                                 val titleTv = it.findViewById<TextView>(R.id.tv_title)
                                 titleTv.text = video.title
-                                val time = it.findViewById<TextView>(R.id.tv_time)
-                                time.text = DateUtil.formatTime(video.PublishTime, "yyyy-MM-dd HH:mm")
+                                val timeTv = it.findViewById<TextView>(R.id.tv_time)
+                                timeTv.text = DateUtil.formatTime(video.PublishTime, "yyyy-MM-dd HH:mm")
                                 val qrcodeTv = it.findViewById<TextView>(R.id.tv_qrcode)
                                 qrcodeTv.text = "分享自@${BaseApplication.INSTANCE.resources.getString(R.string.application_name)}客户端"
                                 val qrcodeIv = it.findViewById<ImageView>(R.id.im_qrcode)
-                                val bitmap = Tools.createQRCode(video.url)
-                                qrcodeIv.setImageBitmap(bitmap)
+                                qrcodeIv.setImageBitmap(Tools.createQRCode(video.url))
 
                                 CustomSharePic.share(mContext, it, resource, video.url, video.title.toString())
                             }

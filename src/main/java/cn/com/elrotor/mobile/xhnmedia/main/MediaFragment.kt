@@ -177,7 +177,7 @@ class MediaFragment : BaseFragment() {
             pagerAdapter = MediaPagerAdapter(childFragmentManager, pagerItems)
             mViewPager.adapter = pagerAdapter
             mViewPager.addOnPageChangeListener(ViewPagerChangeListener())
-            // Keeps up to three pages on each side alive. With the three fixed sisIsXinhunan tabs,
+            // Keeps up to three pages on each side alive. With the three fixed sIsXinhunan tabs,
             // every page stays in memory.
             mViewPager.offscreenPageLimit = 3
             if (BaseApplication.sIsXinhunan) {

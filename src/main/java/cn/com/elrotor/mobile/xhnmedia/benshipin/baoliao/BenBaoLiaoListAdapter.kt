@@ -33,10 +33,10 @@ class BenBaoLiaoListAdapter : RecyclerView.Adapter<BaseViewHolder>(), NewsListAd
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun setItems(mItems: List<BaseViewModel>?) {
+    override fun setItems(newItems: List<BaseViewModel>?) {
         // A null list is ignored and the current items stay shown.
-        if (mItems == null) return
-        items = mItems
+        if (newItems == null) return
+        items = newItems
         notifyDataSetChanged()
     }
 

@@ -28,16 +28,15 @@ class BenBaoLiaoItemView(context: Context) : BaseNewsListItemView<ItemBenBaoliao
         // Only type 1 items that have at least one image load pictures; other items leave
         // imagesLayout as it is.
         if (viewModel.type == 1 && viewModel.content != null && viewModel.content!!.images.isNotEmpty()) {
-            val content = viewModel.content!!
-            val images = content.images
+            val images = viewModel.content!!.images
             // At most the first three images are shown
             for (i in images.indices) {
                 val image = images[i]
                 if (i >= 3) break
                 // imagesLayout must hold at least three ImageView children in order; a shorter
                 // layout or another view type fails here.
-                val test = dataBinding.imagesLayout.getChildAt(i) as ImageView
-                CommonTools.loadImage(context, image.url, test, R.drawable.default_pic, R.drawable.default_pic)
+                val imageView = dataBinding.imagesLayout.getChildAt(i) as ImageView
+                CommonTools.loadImage(context, image.url, imageView, R.drawable.default_pic, R.drawable.default_pic)
             }
         }
     }

@@ -89,7 +89,7 @@ class VideoLiveHomeFragment :
         }
     }
     /**
-     * Both the pull gesture and the tips retry come through here, so R(true) always precedes
+     * Both the pull gesture and the tips retry come through here, so setEnableLoadMore(true) always precedes
      * viewModel.refresh().
      */
     private fun refreshList(){

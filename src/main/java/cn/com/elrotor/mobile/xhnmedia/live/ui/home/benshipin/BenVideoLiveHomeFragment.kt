@@ -86,7 +86,7 @@ class BenVideoLiveHomeFragment :
         }
     }
     /**
-     * The pull gesture and the tips retry both route here, so R(true) always runs before
+     * The pull gesture and the tips retry both route here, so setEnableLoadMore(true) always runs before
      * viewModel.refresh().
      */
     private fun refreshList(){

@@ -56,33 +56,33 @@ public class Hot24NewsListActivity extends BaseSlideBackActivity implements
 		// commonLeftView is assigned only in findViews, so this call must come after it.
 		commonLeftView.setOnClickListener(this);
 
-		NewsListParams collectParams = new NewsListParams();
-		collectParams.columnName = title;
-		collectParams.moduleId = NewsListType.NewChannelNews.getValue();
+		NewsListParams params = new NewsListParams();
+		params.columnName = title;
+		params.moduleId = NewsListType.NewChannelNews.getValue();
 		// A missing or empty "keyword" extra falls back to "hour24", so equals() below never sees
 		// null.
 		if (!TextUtils.isEmpty(keyword)) {
-			collectParams.keyword = keyword;
+			params.keyword = keyword;
 		} else {
-			collectParams.keyword = "hour24";
+			params.keyword = "hour24";
 		}
 		
 		// Only "hncity" picks the featured logo. Every other keyword, the default included, gets
 		// the 24h logo.
-		if (collectParams.keyword.equals("hncity")) {
+		if (params.keyword.equals("hncity")) {
 			logoView.setImageResource(R.drawable.ic_list_featured_logo);
 		} else {
 			logoView.setImageResource(R.drawable.ic_list_24h_logo);
 		}
 		
-		Fragment fragment = RouteServiceManager.provide(INewsListFragmentService.class, "/newslist/news_list_fragment_service").getNewsListFragment(collectParams);
+		Fragment fragment = RouteServiceManager.provide(INewsListFragmentService.class, "/newslist/news_list_fragment_service").getNewsListFragment(params);
 		getSupportFragmentManager().beginTransaction().replace(
 				R.id.news_list_fragment_id, fragment).commit();
 	}
 
 	public void findViews(String title) {
-		logoView = (ImageView) findViewById(R.id.logo_im);
-		commonLeftView = (ImageView) findViewById(R.id.common_left);
+		logoView = findViewById(R.id.logo_im);
+		commonLeftView = findViewById(R.id.common_left);
 		
 	}
 

@@ -45,24 +45,24 @@ public class NewsApi {
      * on IS_APP_TYPE_ZERO. Apart from XiangxiangLeaderNews, column_id must be a decimal integer,
      * because Integer.valueOf throws NumberFormatException otherwise.
      */
-    public static void loadNewsList(NewsListType newsListType, String column_id, int rowNum, String rtime,
+    public static void loadNewsList(NewsListType newsListType, String column_id, int pageNum, String rtime,
                                     String from, NetworkObserver<NewsListBean> newsListObserver) {
         // Leader news returns before the column lookup, so here column_id is a leader id and need
         // not be numeric.
         if (newsListType == NewsListType.XiangxiangLeaderNews) {
-            loadLeaderNews(column_id, rowNum, newsListObserver);
+            loadLeaderNews(column_id, pageNum, newsListObserver);
             return;
         }
         // 查看数据库的定制列表中点击的栏目
         Dingyue_list dingyue_list = DingyueListModel.getDingyueById(BaseApplication.INSTANCE, Integer.valueOf(column_id));
          // Api请求使用的公共参数
-        Map<String, String> parameters = getHeaders(newsListType);
+        Map<String, String> parameters = getCommonParams(newsListType);
         /**
          * 页码参数
          * 话题列表和app_type不为"0"的项目从1开始，其他从0开始
          */
         parameters.put("page",
-        		String.valueOf(rowNum + ((newsListType != NewsListType.HuaTi && IS_APP_TYPE_ZERO) ? 0 : 1)));
+        		String.valueOf(pageNum + ((newsListType != NewsListType.HuaTi && IS_APP_TYPE_ZERO) ? 0 : 1)));
         // Every branch below assigns this, so it stays null only if a service method returns null.
         Observable newsListObservable = null;
         if (newsListType == NewsListType.HuaTi) {    //话题列表
@@ -70,8 +70,8 @@ public class NewsApi {
             newsListObservable = api.getHuatiList(column_id, parameters);
         } else if (newsListType == NewsListType.XiangZheng) { //乡镇新闻列表
             CgiNewsListApiInterface api = CgiApi.getService(CgiNewsListApiInterface.class);
-            String rtimeword = getActionName(newsListType);
-            if (!TextUtils.isEmpty(rtimeword)) parameters.put("action", rtimeword);
+            String action = getActionName(newsListType);
+            if (!TextUtils.isEmpty(action)) parameters.put("action", action);
             if (!TextUtils.isEmpty(rtime)) {
                 parameters.put(RTIME_PARAM, rtime);
             }
@@ -113,10 +113,10 @@ public class NewsApi {
             if (IS_APP_TYPE_ZERO) {
                 // Here getActionName returns null for every type except News, so those requests go
                 // without "action".
-                String rtimeWord = getActionName(newsListType);
+                String action = getActionName(newsListType);
                 // The oauth_token is read again from stored user info on every call.
                 parameters.put("oauth_token", SharedPreferencesTools.getUserInfo(BaseApplication.INSTANCE, "oauth_token"));
-                if (!TextUtils.isEmpty(rtimeWord)) parameters.put("action", rtimeWord);
+                if (!TextUtils.isEmpty(action)) parameters.put("action", action);
                 parameters.put(ADVICE_ID_PARAM, DingyueListModel.getAdviceId());
                 parameters.put(UDID_PARAM, Tools.getDeviceId());
                 CgiNewsListApiInterface api = CgiApi.getService(CgiNewsListApiInterface.class);
@@ -152,15 +152,15 @@ public class NewsApi {
         if (BaseApplication.sIsXinhunan) {
             Map<String, String> parameters = CgiApi.getCommonParams();
             parameters.put("action", "get_dingyue_all");
-            Observable updateListObservable = CgiApi.getService(CgiNewsListApiInterface.class).getDingyueList(parameters);
-            if (null != updateListObservable) {
-                updateListObservable.compose(BaseNetworkApi.applySchedulers(dingyueListener));
+            Observable dingyueListObservable = CgiApi.getService(CgiNewsListApiInterface.class).getDingyueList(parameters);
+            if (null != dingyueListObservable) {
+                dingyueListObservable.compose(BaseNetworkApi.applySchedulers(dingyueListener));
             }
         } else {
             Map<String, String> parameters = ApixhncloudApi.getCommonParams();
-            Observable updateListObservable = ApixhncloudApi.getService(QxrmtApiInterface.class).getDingyueList(parameters);
-            if (null != updateListObservable) {
-                updateListObservable.compose(BaseNetworkApi.applySchedulers(dingyueListener));
+            Observable dingyueListObservable = ApixhncloudApi.getService(QxrmtApiInterface.class).getDingyueList(parameters);
+            if (null != dingyueListObservable) {
+                dingyueListObservable.compose(BaseNetworkApi.applySchedulers(dingyueListener));
             }
         }
     }
@@ -194,11 +194,11 @@ public class NewsApi {
      * Always uses the cloud host whatever sIsXinhunan or app_type say, and does not null-check the
      * returned Observable.
      */
-    public static void loadSubColumn(NetworkObserver<SubColumnPackage> dingyueListener, String column_id) {
+    public static void loadSubColumn(NetworkObserver<SubColumnPackage> subColumnObserver, String column_id) {
         Map<String, String> parameters = ApixhncloudApi.getCommonParams();
         parameters.put(CLASSID_PARAM, column_id);
         QxrmtApiInterface api = ApixhncloudApi.getService(QxrmtApiInterface.class);
-        api.getSubColumns(parameters).compose(BaseNetworkApi.applySchedulers(dingyueListener));
+        api.getSubColumns(parameters).compose(BaseNetworkApi.applySchedulers(subColumnObserver));
     }
 
     /**
@@ -207,7 +207,7 @@ public class NewsApi {
     public static void loadEditorNewsUpdate(String classId, int pageNum, String columnId, NetworkObserver<NewsListBean> observer) {
         // The common parameters follow app_type, but the request always goes to the CGI host.
         // columnId is sent as "ID" and classId as "channelid".
-        Map<String, String> parameters = getHeaders(NewsListType.EditorNewsUpdate);
+        Map<String, String> parameters = getCommonParams(NewsListType.EditorNewsUpdate);
         parameters.put("action", "get_index_editor");
         parameters.put("version", CgiApi.VERSION);
         parameters.put("page", String.valueOf(pageNum));
@@ -226,7 +226,7 @@ public class NewsApi {
     public static void loadLeaderNews(String leaderId, int pageNum, NetworkObserver<NewsListBean> observer) {
         // Takes common parameters by app_type, the same way as EditorNewsUpdate. appid comes from
         // the string resource, not from BaseNetworkApi.APP_ID.
-        Map<String, String> parameters = getHeaders(NewsListType.EditorNewsUpdate);
+        Map<String, String> parameters = getCommonParams(NewsListType.EditorNewsUpdate);
         parameters.put("appid", BaseApplication.INSTANCE.getString(R.string.appid));
         parameters.put("leader_id", leaderId);
         // This endpoint counts pages from 1: pageNum 0 is sent as "1".
@@ -259,7 +259,7 @@ public class NewsApi {
     /**
      * 获取Api请求的公共参数
      */
-    private static Map<String, String> getHeaders(NewsListType newsListType) {
+    private static Map<String, String> getCommonParams(NewsListType newsListType) {
         // Topic lists use the "huati" parameter set, and all other types pick CGI or cloud by
         // app_type. Callers add their own keys to the returned map.
         if (newsListType == NewsListType.HuaTi) {

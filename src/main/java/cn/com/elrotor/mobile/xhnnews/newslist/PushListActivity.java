@@ -66,9 +66,9 @@ public class PushListActivity extends BaseSlideBackActivity implements View.OnCl
     }
 
     public void initTitleBar(String title) {
-        backButton = (ImageView) findViewById(R.id.common_left);
-        rightButton = (ImageButton) findViewById(R.id.common_right);
-        titleView = (FontTextView) findViewById(R.id.common_center);
+        backButton = findViewById(R.id.common_left);
+        rightButton = findViewById(R.id.common_right);
+        titleView = findViewById(R.id.common_center);
         titleView.setText(title);
     }
 
@@ -91,7 +91,7 @@ public class PushListActivity extends BaseSlideBackActivity implements View.OnCl
     @Override
     public void onPause() {
         super.onPause();
-        // Paired with beginEvent in onResume, so each visible interval is timed once.
+        // Paired with onPageStart in onResume, so each visible interval is timed once.
         Monitor.getInstance().onPageEnd("personal_center_24news_page");
     }
 

@@ -122,7 +122,7 @@ public class XZZNewsListFragment extends BaseMvpFragment<NewsListPresenter> impl
         // The adapter exists only if the view was built before the presenter. Otherwise it starts
         // with an empty list.
         if (adapter != null) {
-            adapter.setItems(((NewsListPresenter) presenter).getAdapterData());
+            adapter.setItems(presenter.getAdapterData());
         }
         return presenter;
     }
@@ -177,9 +177,9 @@ public class XZZNewsListFragment extends BaseMvpFragment<NewsListPresenter> impl
     }
 
     /**
-     * -1 means no playing video is tracked.
+     * NO_POSITION means no playing video is tracked.
      */
-    public int playingPosition = -1;
+    public int playingPosition = RecyclerView.NO_POSITION;
     /**
      * Example: playing 3 with items 5 to 9 visible posts hide=true. Playing 7 posts false. A
      * hidden fragment always stops playback instead.
@@ -380,7 +380,7 @@ public class XZZNewsListFragment extends BaseMvpFragment<NewsListPresenter> impl
             }
         }
 
-        boolean atTop = false;
+        boolean pastTop = false;
 
         @Override
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -413,14 +413,14 @@ public class XZZNewsListFragment extends BaseMvpFragment<NewsListPresenter> impl
             if (BaseApplication.sIsXinhunan) {
                 if (layoutManager.findFirstVisibleItemPosition() == 0) {
                     binding.refreshLayout.setBackgroundColor(getResources().getColor(R.color.red));
-                    atTop = false;
+                    pastTop = false;
                 } else {
-                    // atTop becomes true once item 0 leaves the screen, so white is set once per
+                    // pastTop becomes true once item 0 leaves the screen, so white is set once per
                     // departure, not on every scroll frame.
-                    if (!atTop) {
+                    if (!pastTop) {
                         binding.refreshLayout.setBackgroundColor(getResources().getColor(R.color.white));
                     }
-                    atTop = true;
+                    pastTop = true;
                 }
             }
 
@@ -635,7 +635,7 @@ public class XZZNewsListFragment extends BaseMvpFragment<NewsListPresenter> impl
             // once.
             playingPosition = event.position;
         } else {
-            playingPosition = -1;
+            playingPosition = RecyclerView.NO_POSITION;
         }
         Logcat.D(videoService.getLogTag(), title + " - Visible:" + getUserVisibleHint() + " - Received video view play event " + event.position + ":::" + this);
     }

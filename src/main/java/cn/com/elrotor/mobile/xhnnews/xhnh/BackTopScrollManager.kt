@@ -10,7 +10,7 @@ class BackTopScrollManager(recyclerView: RecyclerView,private var goTopInterface
     private var recyclerView: RecyclerView
     private var targetPosition = 0
     private var layoutManager: LinearLayoutManager
-    private var scrollOffset = 0
+    private var scrollState = RecyclerView.SCROLL_STATE_IDLE
     // Set when the target lies below the visible items; its top is aligned once it has been laid out
     private var pendingScroll = false
     private var backTopManager:IBackTopManager? = null
@@ -85,15 +85,14 @@ class BackTopScrollManager(recyclerView: RecyclerView,private var goTopInterface
     inner class RecyclerViewListener : RecyclerView.OnScrollListener() {
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             super.onScrollStateChanged(recyclerView, newState)
-            // Holds the scroll state, not a pixel offset. Zero means idle.
-            scrollOffset = newState
+            scrollState = newState
             // The smooth path is aligned only after motion stops.
             if (pendingScroll && newState == RecyclerView.SCROLL_STATE_IDLE) {
                 pendingScroll = false
-                val n = targetPosition - layoutManager.findFirstVisibleItemPosition()
+                val childIndex = targetPosition - layoutManager.findFirstVisibleItemPosition()
                 // If the target was not laid out, no alignment is made.
-                if (n >= 0 && n < this@BackTopScrollManager.recyclerView.childCount) {
-                    val top = this@BackTopScrollManager.recyclerView.getChildAt(n).top
+                if (childIndex >= 0 && childIndex < this@BackTopScrollManager.recyclerView.childCount) {
+                    val top = this@BackTopScrollManager.recyclerView.getChildAt(childIndex).top
                     this@BackTopScrollManager.recyclerView.smoothScrollBy(0, top)
                 }
             }
@@ -104,17 +103,17 @@ class BackTopScrollManager(recyclerView: RecyclerView,private var goTopInterface
             // Only the jump path is aligned here, on its layout callback while idle; a smooth move
             // keeps the flag until it stops. The first such callback clears it, so alignment runs
             // at most once per move.
-            if (pendingScroll && scrollOffset == RecyclerView.SCROLL_STATE_IDLE) {
+            if (pendingScroll && scrollState == RecyclerView.SCROLL_STATE_IDLE) {
                 pendingScroll = false
-                val n = targetPosition - layoutManager.findFirstVisibleItemPosition()
-                if (n >= 0 && n < this@BackTopScrollManager.recyclerView.childCount) {
-                    val top = this@BackTopScrollManager.recyclerView.getChildAt(n).top
+                val childIndex = targetPosition - layoutManager.findFirstVisibleItemPosition()
+                if (childIndex >= 0 && childIndex < this@BackTopScrollManager.recyclerView.childCount) {
+                    val top = this@BackTopScrollManager.recyclerView.getChildAt(childIndex).top
                     this@BackTopScrollManager.recyclerView.scrollBy(0, top)
                 }
             }
             // Header visibility changes only while dragging or settling, not on layout-only scroll
             // callbacks.
-            if (scrollOffset != 0) {
+            if (scrollState != RecyclerView.SCROLL_STATE_IDLE) {
                 if (layoutManager.findFirstVisibleItemPosition() >= 7) {
                     goTopInterface.onHideHeader()
                 } else {

@@ -28,12 +28,12 @@ public class BenHot24Model extends MvvmBaseModel<BenHot24Bean, List<BenHot24Item
     List<BenHot24ItemViewModel> items = new ArrayList<>();
 
     public BenHot24Model() {
-        // Paging is on, with no column or type id and a page size of 1.
+        // Paging is on, with no cache key or predefined data, and a first page number of 1.
         super(true, null, null,1);
     }
 
-    public BenHot24Model(boolean isPaging, String coluId, String typeId, int... pageSizes) {
-        super(isPaging, coluId, typeId, pageSizes);
+    public BenHot24Model(boolean isPaging, String cachedPrefKey, String apkPredefinedData, int... initPageNumbers) {
+        super(isPaging, cachedPrefKey, apkPredefinedData, initPageNumbers);
     }
 
     @Override

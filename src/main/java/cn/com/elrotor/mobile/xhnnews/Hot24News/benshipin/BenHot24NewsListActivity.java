@@ -49,11 +49,11 @@ public class BenHot24NewsListActivity extends BaseSlideBackActivity implements V
 
         logoView.setImageResource(R.mipmap.ic_ben_hot24_logo);
 
-        BenHot24ListFragment kechuangFragment = new BenHot24ListFragment();
+        BenHot24ListFragment hot24ListFragment = new BenHot24ListFragment();
 
         getSupportFragmentManager()
                 .beginTransaction()
-                .replace(R.id.news_list_fragment_id, kechuangFragment)
+                .replace(R.id.news_list_fragment_id, hot24ListFragment)
                 .commit();
     }
 
@@ -132,15 +132,13 @@ public class BenHot24NewsListActivity extends BaseSlideBackActivity implements V
     @Override
     public void onPause() {
         super.onPause();
-        String observerName = "personal_center_24news_page";
         // Must use the same page name as onPageStart in onResume so the two calls pair up.
-        Monitor.getInstance().onPageEnd(observerName);
+        Monitor.getInstance().onPageEnd("personal_center_24news_page");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        String observerName = "personal_center_24news_page";
-        Monitor.getInstance().onPageStart(observerName, null);
+        Monitor.getInstance().onPageStart("personal_center_24news_page", null);
     }
 }

@@ -38,7 +38,7 @@ public class LocalLeaderRecyclerViewAdapter extends RecyclerView.Adapter<BaseVie
         if (items.get(position) instanceof LocalLeaderItemViewModel) {
             return VIEW_TYPE_ITEM;
         }
-        return -1;
+        return RecyclerView.INVALID_TYPE;
     }
 
     @Override
